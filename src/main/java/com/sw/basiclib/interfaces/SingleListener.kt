@@ -1,0 +1,8 @@
+package com.sw.basiclib.interfaces
+
+/**
+ * A dialog's single confirm action.
+ */
+interface SingleListener {
+    fun onConfirm()
+}

@@ -1,0 +1,8 @@
+package com.sw.chatgpt.interface_
+
+/**
+ * A dialog's single confirm action.
+ */
+interface SingleListener {
+    fun onConfirm()
+}

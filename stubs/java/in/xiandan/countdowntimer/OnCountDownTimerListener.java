@@ -1,0 +1,10 @@
+// Stand-in for the CountDownTimerSupport library (not served here): its listener.
+package in.xiandan.countdowntimer;
+
+public interface OnCountDownTimerListener {
+    void onTick(long millisUntilFinished);
+
+    void onFinish();
+
+    void onCancel();
+}

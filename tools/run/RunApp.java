@@ -1,0 +1,231 @@
+// The run command (README): starts the backend stand-in, opens an activity of the app under
+// Robolectric and plays the steps given on the command line, as Android and its user would.
+//   mvn -q test -Dtest=RunApp [-Drun.activity=CLASS | -Drun.fragment=CLASS] [-Drun.steps="STEP;STEP"]
+// A step is tap:ID, type:ID=TEXT, back or wait. After each step the screen is printed and saved
+// as target/run/NN.png.
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.sw.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        AppHost.startServer();
+        String fragment = System.getProperty("run.fragment", "");
+        if (!fragment.isEmpty()) {
+            open(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+            FragmentActivity host = (FragmentActivity) top();
+            host.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, (Fragment) Class.forName(fragment).getDeclaredConstructor().newInstance())
+                    .commitNow();
+        } else {
+            String name = System.getProperty("run.activity", "");
+            Intent intent = name.isEmpty()
+                    ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
+                    : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+            open(intent);
+        }
+        settle();
+        print("start");
+        for (String step : System.getProperty("run.steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            perform(step);
+            settle();
+            print(step);
+        }
+    }
+
+    private void perform(String step) {
+        if (step.equals("back")) {
+            Dialog dialog = dialog();
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                top().onBackPressed();
+            }
+        } else if (step.startsWith("tap:")) {
+            View view = find(step.substring(4));
+            view.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] parts = step.substring(5).split("=", 2);
+            ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+        } else if (!step.equals("wait")) {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Lets the app's work and the backend's replies run, then follows what that work started. */
+    private void settle() throws Exception {
+        for (int quiet = 0, round = 0; quiet < 6 && round < 400; round++) {
+            boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            busy |= follow();
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(50);
+        }
+    }
+
+    private boolean follow() {
+        boolean moved = false;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
+            open(next);
+            moved = true;
+        }
+        while (stack.size() > 1 && top().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart().resume();
+            moved = true;
+        }
+        ShadowActivity shadow = Shadows.shadowOf(top());
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request != null) {
+            shadow.grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            shadow.resetLastRequestedPermission();
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            moved = true;
+        }
+        return moved;
+    }
+
+    private void open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) {
+                stack.peek().pause();
+            }
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private Dialog dialog() {
+        if (top() instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    return ((DialogFragment) f).getDialog();
+                }
+            }
+        }
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() ? latest : null;
+    }
+
+    private View find(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        Dialog dialog = dialog();
+        View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        if (view == null) {
+            view = top().getWindow().getDecorView().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on the screen");
+        }
+        return view;
+    }
+
+    private void print(String step) throws Exception {
+        StringBuilder out = new StringBuilder("\n=== after " + step + " ===\nactivity: " + top().getClass().getName() + "\n");
+        View screen = top().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
+            screen = dialog.getWindow().getDecorView();
+        }
+        describe(screen, out, "  ");
+        System.out.println(out);
+        save(screen);
+    }
+
+    private void describe(View view, StringBuilder out, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() > 0) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (Exception e) {
+                id = String.valueOf(view.getId());
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            out.append(indent).append(view.getClass().getSimpleName());
+            if (!id.isEmpty()) {
+                out.append(" #").append(id);
+            }
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out, indent + "  ");
+            }
+        }
+    }
+
+    private void save(View screen) throws Exception {
+        int w = screen.getWidth() > 0 ? screen.getWidth() : 480;
+        int h = screen.getHeight() > 0 ? screen.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File dir = new File("target/run");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d.png", shot++));
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("screen: " + file);
+    }
+}
