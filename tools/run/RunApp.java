@@ -43,6 +43,7 @@ import java.util.Deque;
 public class RunApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -119,11 +120,11 @@ public class RunApp {
         }
         ShadowActivity shadow = Shadows.shadowOf(top());
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        if (request != null) {
+        if (request != null && request != answered) {
+            answered = request;
             shadow.grantPermissions(request.requestedPermissions);
             int[] granted = new int[request.requestedPermissions.length];
             java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            shadow.resetLastRequestedPermission();
             top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
             moved = true;
         }

@@ -1,0 +1,107 @@
+package com.sw.chatgpt.build
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.sw.basiclib.analysis.check_relation.SpCheckRelation
+import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.cache.user.UserInfoEntity
+import com.sw.basiclib.utils.ChannelHelper
+import com.sw.basiclib.utils.DateUtil
+import com.sw.chatgpt.R
+import com.sw.chatgpt.config.APP
+import com.sw.chatgpt.config.ConfigManager
+import com.sw.chatgpt.config.channel.SoraTextToVideoConfig
+import com.sw.chatgpt.databinding.ActivityTextLiveVideoBinding
+import com.sw.chatgpt.helper.ChatFreeTimeHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class BuildTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun configManagerPicksTheAppsConfig() {
+        ConfigManager.app = APP.SoraTextToVideo
+        assertTrue(ConfigManager.instance is SoraTextToVideoConfig)
+        ConfigManager.app = APP.ChatGo
+    }
+
+    @Test
+    fun channelRules() {
+        ChannelHelper::class.java.getDeclaredField("CHANNEL").apply { isAccessible = true }.set(null, "")
+        assertEquals("android", ChannelHelper.getChannel(context))
+        // A store channel gives way to the channel that the relation check stored.
+        val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
+        info.applicationInfo!!.metaData.putString("UMENG_CHANNEL", "vivo")
+        ChannelHelper::class.java.getDeclaredField("CHANNEL").apply { isAccessible = true }.set(null, "")
+        assertEquals("vivo", ChannelHelper.getChannel(context))
+        SpCheckRelation.setChannel("bytedance")
+        assertEquals("bytedance", ChannelHelper.getChannel(context))
+        ChannelHelper::class.java.getDeclaredField("CHANNEL").apply { isAccessible = true }.set(null, "")
+    }
+
+    @Test
+    fun dateFormatsAndDifferences() {
+        assertEquals("1天 01:01:01", DateUtil.longTimeToDay(90061000))
+        assertEquals("01:01:01", DateUtil.longTimeToDay(3661000))
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse("2024-02-28")!!
+        assertEquals("2024-03-01", DateUtil.format("yyyy-MM-dd", DateUtil.addDay(day, 2)))
+        assertEquals("2024-02-26", DateUtil.before("yyyy-MM-dd", day, 2))
+    }
+
+    @Test
+    fun loginStateLivesInSharedPreferences() {
+        assertFalse(SpUser.checkLogin())
+        SpUser.saveUserInfo(UserInfoEntity().apply { wxId = "device-1"; name = "n" })
+        assertTrue(SpUser.checkLogin())
+        assertEquals("device-1", SpUser.getUserInfo().wxId)
+        SpUser.clear()
+        assertFalse(SpUser.checkLogin())
+    }
+
+    @Test
+    fun freeTimeLabelRules() {
+        val label = TextView(context)
+        SpUser.setStatus(1)
+        SpUser.setCountLimit(3)
+        ChatFreeTimeHelper().setFreeTimeCount(label)
+        assertEquals(View.VISIBLE, label.visibility)
+        assertEquals("免费次数3", label.text.toString())
+        SpUser.setOutDate("2099-01-01")
+        ChatFreeTimeHelper().setFreeTimeCount(label)
+        assertEquals(View.GONE, label.visibility)
+        SpUser.setStatus(2)
+        ChatFreeTimeHelper().setPaintDailyTimeCount(label)
+        assertEquals("剩余0积分", label.text.toString())
+    }
+
+    @Test
+    fun textLiveVideoBindingBindsItsViews() {
+        val binding = DataBindingUtil.inflate<ActivityTextLiveVideoBinding>(
+            LayoutInflater.from(context).cloneInContext(
+                androidx.appcompat.view.ContextThemeWrapper(context, R.style.AppTheme)
+            ), R.layout.activity_text_live_video, null, false
+        )
+        assertTrue(binding.tabLayout is TabLayout)
+        assertTrue(binding.viewPager is ViewPager2)
+        assertNotNull(binding.toolbar)
+        assertSame(binding.toolbar.root.parent, binding.root)
+        assertSame(binding, DataBindingUtil.getBinding<ActivityTextLiveVideoBinding>(binding.root))
+    }
+}
