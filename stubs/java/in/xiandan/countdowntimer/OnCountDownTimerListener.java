@@ -6,5 +6,6 @@ public interface OnCountDownTimerListener {
 
     void onFinish();
 
-    void onCancel();
+    default void onCancel() {
+    }
 }

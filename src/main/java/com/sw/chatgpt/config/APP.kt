@@ -1,7 +1,7 @@
 package com.sw.chatgpt.config
 
 /**
- * Each constant selects one per-app Config subclass in ConfigManager.instance. Renaming or adding
+ * Each constant selects one per-app Config subclass in ConfigManager.getInstance(). Renaming or adding
  * a constant needs a matching branch there, or that app falls back to the base Config with empty
  * values.
  */

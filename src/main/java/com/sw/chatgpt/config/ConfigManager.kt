@@ -53,8 +53,7 @@ object ConfigManager {
     val URL_BUY_RULE_SCROCE = "http://www.vendor-site.example/static/html/video_jffwxy.html"
 
     @JvmStatic
-    val instance: Config
-        get() {
+    fun getInstance(): Config {
             // The base Config is the fallback. The when is a statement, so adding an APP constant
             // without a branch still compiles and silently yields base Config with empty IDs and
             // URLs.

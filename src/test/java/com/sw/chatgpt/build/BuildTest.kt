@@ -38,7 +38,7 @@ class BuildTest {
     @Test
     fun configManagerPicksTheAppsConfig() {
         ConfigManager.app = APP.SoraTextToVideo
-        assertTrue(ConfigManager.instance is SoraTextToVideoConfig)
+        assertTrue(ConfigManager.getInstance() is SoraTextToVideoConfig)
         ConfigManager.app = APP.ChatGo
     }
 

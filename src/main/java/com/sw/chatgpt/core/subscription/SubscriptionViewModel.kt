@@ -42,7 +42,7 @@ class SubscriptionViewModel : BaseViewModel() {
     val getAppraiseListResult = MutableLiveData<CommentBean>()
     fun getAppraiseList() {
         launchOnlyResultBody({
-            RetrofitUtils.getService(SubscriptionService::class.java).getAppraiseList()
+            RetrofitUtils.getService(SubscriptionService::class.java).getAppraiseList(SpUser.getToken())
         }, {
             getAppraiseListResult.value = it
         }, {
@@ -53,7 +53,7 @@ class SubscriptionViewModel : BaseViewModel() {
     val getMemberMoneyListResult = MutableLiveData<VIPBean>()
     fun getMemberMoneyList() {
         launchOnlyResultBody({
-            RetrofitUtils.getService(SubscriptionService::class.java).getMemberMoneyList()
+            RetrofitUtils.getService(SubscriptionService::class.java).getMemberMoneyList(SpUser.getToken())
         }, {
             getMemberMoneyListResult.value = it
         }, {
@@ -71,7 +71,7 @@ class SubscriptionViewModel : BaseViewModel() {
         launchOnlyResultBody({
             // The user token comes from SpUser at call time, so the order is created for whichever
             // user is logged in right then.
-            RetrofitUtils.getService(SubscriptionService::class.java).createWxOrder(SpUser.getToken(), id)
+            RetrofitUtils.getService(SubscriptionService::class.java).createWxOrder(SpUser.getToken(), hashMapOf("id" to id))
         }, {
             createWxOrderResult.value = it
         }, {
@@ -86,7 +86,7 @@ class SubscriptionViewModel : BaseViewModel() {
      */
     fun createAliOrder(id: Int) {
         launchOnlyResultBody({
-            RetrofitUtils.getService(SubscriptionService::class.java).createAliOrder(SpUser.getToken(), id)
+            RetrofitUtils.getService(SubscriptionService::class.java).createAliOrder(SpUser.getToken(), hashMapOf("id" to id))
         }, {
             // Unlike createWxOrder, this call passes no error callback, so createAliOrderResult is
             // not reset to null on failure and observers hear nothing.
@@ -107,7 +107,7 @@ class SubscriptionViewModel : BaseViewModel() {
      */
     fun queryWxOrder(prepayId: String) {
         launchOnlyResultBody({
-            RetrofitUtils.getService(SubscriptionService::class.java).queryWxOrder(SpUser.getToken(), prepayId)
+            RetrofitUtils.getService(SubscriptionService::class.java).queryWxOrder(SpUser.getToken(), hashMapOf("prepayId" to prepayId))
         }, {
             // The cached expiry date and status are updated before observers are notified, so
             // anything reading SpUser from the observer already sees the new membership state.
@@ -132,7 +132,7 @@ class SubscriptionViewModel : BaseViewModel() {
      */
     fun queryAlipayOrder(orderId: String) {
         launchOnlyResultBody({
-            RetrofitUtils.getService(SubscriptionService::class.java).queryAlipayOrder(SpUser.getToken(), orderId)
+            RetrofitUtils.getService(SubscriptionService::class.java).queryAlipayOrder(SpUser.getToken(), hashMapOf("orderId" to orderId))
         }, {
             // The cache is updated before the LiveData value, matching queryWxOrder.
             SpUser.setOutDate(it.outDate)
