@@ -148,6 +148,7 @@ public class StubServer {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         UserApi.register(this);
+        MemberApi.register(this);
         server.start();
         return server.getAddress().getPort();
     }
