@@ -149,6 +149,7 @@ public class StubServer {
         server.createContext("/", this::serve);
         UserApi.register(this);
         MemberApi.register(this);
+        PaintApi.register(this);
         server.start();
         return server.getAddress().getPort();
     }
