@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import com.sw.app246.R
+import com.sw.chatgpt.R
 import com.sw.basiclib.base.BaseDialogFragment
 import com.sw.basiclib.interfaces.SingleCancleListener
 import com.sw.basiclib.interfaces.SingleListener

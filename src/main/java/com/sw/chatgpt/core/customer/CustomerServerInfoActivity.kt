@@ -59,7 +59,7 @@ class CustomerServerInfoActivity : BaseMvvmActivity<ActivityCustomerServerListBi
                 // A status other than 1 opens the service dialog with both contacts, and a status
                 // of 1 opens the VIP purchase flow instead, so the meaning of the value 1 decides
                 // which path runs.
-                if (SpUser.status != 1)
+                if (SpUser.getStatus() != 1)
                     DialogHelper.show(this@CustomerServerInfoActivity,
                         VipServerDialog(AdConfig.CUSTOMER_PHONE,ConfigManager.getInstance().WECHAT_KF_URL).setListener(
                             CustomerServerListener(this@CustomerServerInfoActivity)))
