@@ -150,6 +150,7 @@ public class StubServer {
         UserApi.register(this);
         MemberApi.register(this);
         PaintApi.register(this);
+        VideoApi.register(this);
         server.start();
         return server.getAddress().getPort();
     }

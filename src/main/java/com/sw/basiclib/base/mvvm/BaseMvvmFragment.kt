@@ -46,7 +46,8 @@ abstract class BaseMvvmFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseF
     }
 
     /** Observes the view model's results. */
-    abstract fun initResponseListener()
+    open fun initResponseListener() {
+    }
 
     abstract fun initResume()
 

@@ -3,7 +3,7 @@ package com.sw.textvideo.core.video
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.sw.app246.R
+import com.sw.chatgpt.R
 import com.sw.basiclib.base.mvvm.BaseMvvmActivity
 import com.sw.basiclib.listener.OnFastClickListener
 import com.sw.chatgpt.core.feedback.FeedbackActivity

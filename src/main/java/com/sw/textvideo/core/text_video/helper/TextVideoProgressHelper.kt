@@ -1,7 +1,7 @@
 package com.sw.textvideo.core.text_video.helper
 
 import android.content.Context
-import com.sw.app246.R
+import com.sw.chatgpt.R
 import com.sw.chatgpt.databinding.IncludeTextVideoStatusBinding
 
 /**

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.sw.app246.R
+import com.sw.chatgpt.R
 import com.sw.chatgpt.core.text_video.bean.MusicTypeBean
 import com.sw.textvideo.core.text_video.dialog.SetMusicDialog
 
