@@ -552,6 +552,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWMYVIDEO = 176;
 
+  private static final int LAYOUT_ACTIVITYDAILYTASK = 177;
+
   /**
    * Initial capacity 176 equals the number of layouts put below, so filling the array needs no
    * resize.
@@ -735,6 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.layout_portrait_default, LAYOUT_LAYOUTPORTRAITDEFAULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.layout_portrait_default_guide, LAYOUT_LAYOUTPORTRAITDEFAULTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.view_my_video, LAYOUT_VIEWMYVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.activity_daily_task, LAYOUT_ACTIVITYDAILYTASK);
   }
 
   @Override
@@ -1837,6 +1840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_portrait_default_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDAILYTASK: return new com.sw.chatgpt.databinding.ActivityDailyTaskBindingImpl(component, view);
         case  LAYOUT_VIEWMYVIDEO: {
           if ("layout/view_my_video_0".equals(tag)) {
             return new ViewMyVideoBindingImpl(component, view);
@@ -2099,6 +2103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_portrait_default_0", com.sw.chatgpt.R.layout.layout_portrait_default);
       sKeys.put("layout/layout_portrait_default_guide_0", com.sw.chatgpt.R.layout.layout_portrait_default_guide);
       sKeys.put("layout/view_my_video_0", com.sw.chatgpt.R.layout.view_my_video);
+      sKeys.put("layout/activity_daily_task_0", com.sw.chatgpt.R.layout.activity_daily_task);
     }
   }
 }

@@ -75,6 +75,10 @@ public class Store {
         return token == null ? null : byToken.get(token);
     }
 
+    public User byId(long userId) {
+        return byAccount.values().stream().filter(u -> u.userId == userId).findFirst().orElse(null);
+    }
+
     public synchronized void addPoints(User user, int points, String what) {
         user.userPoint += points;
         user.ledger.add(new String[]{what, String.valueOf(points), String.valueOf(System.currentTimeMillis())});

@@ -151,6 +151,7 @@ public class StubServer {
         MemberApi.register(this);
         PaintApi.register(this);
         VideoApi.register(this);
+        TaskApi.register(this);
         server.start();
         return server.getAddress().getPort();
     }

@@ -35,7 +35,7 @@ import com.sw.chatgpt.interface_.OppositeParameterListener
 import com.sw.chatgpt.interface_.SingleListener
 import com.sw.chatgpt.interface_.SingleParameterListener
 import com.sw.chatgpt.listener.OnFastClickListener
-import com.sw.chatgpt.util.DialogHelper
+import com.sw.basiclib.dialog.base.DialogHelper
 import com.sw.chatgpt.util.MarketUtil
 import com.sw.chatgpt.util.ShareBitmapUtil
 
@@ -147,7 +147,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, DailyTaskVi
             override fun onViewClick(view: View) {
                 // The share link carries the user id as the invite code, matching the code shown
                 // and copied on this screen.
-                val bitmap = ShareBitmapUtil.combineBitmap(this@DailyTaskActivity, ConfigManager.getInstance().getSHARE_URL() + "&invitedCode=" + SpUser.getUserInfo().getUserId())
+                val bitmap = ShareBitmapUtil.combineBitmap(this@DailyTaskActivity, ConfigManager.getInstance().SHARE_URL + "&invitedCode=" + SpUser.getUserInfo().getUserId())
                 DialogHelper.show(this@DailyTaskActivity, ShareDialog(bitmap!!).setListener(object : SingleListener {
                     override fun onConfirm() {
                         ToastUtil.show("邀请成功")
