@@ -152,6 +152,7 @@ public class StubServer {
         PaintApi.register(this);
         VideoApi.register(this);
         TaskApi.register(this);
+        CreateApi.register(this);
         server.start();
         return server.getAddress().getPort();
     }
