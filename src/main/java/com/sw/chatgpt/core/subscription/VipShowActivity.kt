@@ -48,15 +48,15 @@ class VipShowActivity : BaseMvvmActivity<ActivityVipShowBinding, SubscriptionVie
         initUserView()
     }
     private fun initUserView() {
-        ImageUtils.loadImg(binding.ivUserIcon, SpUser.userInfo.getImgUrl())
-        binding.tvUserName.text = SpUser.userInfo.getName()
-        binding.tvUserScore.text = SpUser.userPoint.toString()
+        ImageUtils.loadImg(binding.ivUserIcon, SpUser.getUserInfo().getImgUrl())
+        binding.tvUserName.text = SpUser.getUserInfo().getName()
+        binding.tvUserScore.text = SpUser.getUserPoint().toString()
         // The cached point value is shown first, then replaced when getUserPointResult fires.
         viewModel.getUserPoint()
 
         // Status 2 is a timed member whose tier arrives later through getMemberLevelResult; 3 is
         // permanent and drawn at once; anything else is a normal user.
-        when (SpUser.status) {
+        when (SpUser.getStatus()) {
             //会员
             2 -> {
                 binding.tvVipStatus.setTextColor(resources.getColor(R.color.yellow_FFDA20))
@@ -109,10 +109,10 @@ class VipShowActivity : BaseMvvmActivity<ActivityVipShowBinding, SubscriptionVie
         viewModel.getUserPointResult.observe(this) {
             if (null != it) {
                 // Status 1 always shows zero points, whatever value is cached.
-                if (SpUser.status == 1) {
+                if (SpUser.getStatus() == 1) {
                     binding.tvUserScore.text ="0"
                 }else{
-                    binding.tvUserScore.text = SpUser.userPoint.toString()
+                    binding.tvUserScore.text = SpUser.getUserPoint().toString()
                 }
             }
         }
