@@ -39,19 +39,38 @@ public final class MemberApi {
         }
     }
 
-    /** An order: what it buys, for whom, and whether it was paid. */
+    /** A points package (PointProductsBean.Item): points for money yuan, sold to members only. */
+    static final class Pack {
+        final int id;
+        final int points;
+        final int money;
+
+        Pack(int id, int points, int money) {
+            this.id = id;
+            this.points = points;
+            this.money = money;
+        }
+    }
+
+    /** An order: what it buys (a membership or a points package), for whom, and whether it was paid. */
     static final class Order {
         final String no;
         final Store.User user;
         final Vip vip;
+        final Pack pack;
         final boolean conversion;
         boolean paid;
 
-        Order(String no, Store.User user, Vip vip, boolean conversion) {
+        Order(String no, Store.User user, Vip vip, Pack pack, boolean conversion) {
             this.no = no;
             this.user = user;
             this.vip = vip;
+            this.pack = pack;
             this.conversion = conversion;
+        }
+
+        int money() {
+            return pack != null ? pack.money : conversion ? CONVERSION_MONEY : vip.money;
         }
     }
 
@@ -59,6 +78,9 @@ public final class MemberApi {
             new Vip(1, "周会员", 18, 38, "低至2.6元/天", 0, 100, 5, 7),
             new Vip(2, "季度会员", 68, 198, "低至0.8元/天", 1, 500, 3, 90),
             new Vip(3, "永久会员", 198, 398, "一次开通 永久使用", 2, 1000, 6, 0));
+    static final List<Pack> PACKS = List.of(
+            new Pack(11, 100, 10), new Pack(12, 300, 28), new Pack(13, 600, 50),
+            new Pack(14, 1200, 90), new Pack(15, 3000, 198), new Pack(16, 6000, 368));
     static final int CONVERSION_MONEY = 128;
     static final int CONVERSION_OLD_MONEY = 198;
 
@@ -92,6 +114,10 @@ public final class MemberApi {
         }
         order.paid = true;
         Store.User user = order.user;
+        if (order.pack != null) {
+            store.addPoints(user, order.pack.points, "购买积分");
+            return;
+        }
         if (order.conversion || order.vip.days == 0) {
             user.status = 3;
             user.outDate = "";
@@ -187,6 +213,54 @@ public final class MemberApi {
             point.put("imgCount", user.drawLimit);
             return StubServer.crypto(point);
         });
+        s.route("chat/getPointProducts", r -> {
+            r.user(store);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Pack p : PACKS) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", p.id);
+                item.put("userPoint", p.points);
+                item.put("money", p.money);
+                list.add(item);
+            }
+            return StubServer.crypto(Map.of("list", list));
+        });
+        s.route("chat/createWxPointOrder", r -> api.wxOrder(api.newPointOrder(r.user(store), sealed(r).num("id", -1))));
+        s.route("chat/createAliPointOrder", r -> api.aliOrder(api.newPointOrder(r.user(store), sealed(r).num("id", -1))));
+        s.route("chat/queryWxPointOrder", r -> api.query(r.user(store), sealed(r).str("prepayId")));
+        s.route("chat/queryAlipayPointOrder", r -> api.query(r.user(store), sealed(r).str("orderId")));
+        s.route("chat/getPointList", r -> {
+            Store.User user = r.user(store);
+            StubServer.Request p = sealed(r);
+            int page = Math.max(1, p.num("page", 1));
+            int pageSize = Math.max(1, p.num("pageSize", 20));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (store) {
+                List<String[]> ledger = user.ledger;
+                for (int i = ledger.size() - 1 - (page - 1) * pageSize, n = 0; i >= 0 && n < pageSize; i--, n++) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("title", ledger.get(i)[0]);
+                    // Points had are written as a negative cost, points spent as a positive one.
+                    item.put("costPoint", -Integer.parseInt(ledger.get(i)[1]));
+                    item.put("createDate", ledger.get(i)[2]);
+                    list.add(item);
+                }
+            }
+            return StubServer.crypto(Map.of("list", list));
+        });
+    }
+
+    /** The parameters the app sealed under "data" (CryptoOffsiteUtils.encryptMap), as a request of their own. */
+    private static StubServer.Request sealed(StubServer.Request r) throws Exception {
+        String data = r.str("data");
+        if (data == null) {
+            throw new StubServer.Refusal(0, "参数错误");
+        }
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(Crypto.KEY, "AES"),
+                new javax.crypto.spec.IvParameterSpec(Crypto.IV));
+        String json = new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(data)), java.nio.charset.StandardCharsets.UTF_8);
+        return new StubServer.Request(r.path, r.token, com.google.gson.JsonParser.parseString(json).getAsJsonObject(), java.util.Map.of(), java.util.Map.of());
     }
 
     private static Vip vip(int id) {
@@ -199,7 +273,22 @@ public final class MemberApi {
     }
 
     private Order newOrder(Store.User user, Vip vip, boolean conversion) {
-        Order order = new Order(UUID.randomUUID().toString().replace("-", ""), user, vip, conversion);
+        return add(new Order(UUID.randomUUID().toString().replace("-", ""), user, vip, null, conversion));
+    }
+
+    private Order newPointOrder(Store.User user, int packId) {
+        if (user.status == 1) {
+            throw new StubServer.Refusal(0, "积分充值仅对会员开放");
+        }
+        for (Pack p : PACKS) {
+            if (p.id == packId) {
+                return add(new Order(UUID.randomUUID().toString().replace("-", ""), user, null, p, false));
+            }
+        }
+        throw new StubServer.Refusal(0, "积分套餐不存在");
+    }
+
+    private Order add(Order order) {
         orders.put(order.no, order);
         if (payNext) {
             payNext = false;
@@ -218,7 +307,7 @@ public final class MemberApi {
     private Object aliOrder(Order order) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("orderId", order.no);
-        m.put("orderStr", "app_id=stub&out_trade_no=" + order.no + "&total_amount=" + order.vip.money);
+        m.put("orderStr", "app_id=stub&out_trade_no=" + order.no + "&total_amount=" + order.money());
         return StubServer.body(m);
     }
 

@@ -3,7 +3,7 @@ package com.sw.textvideo.core.score.adapter
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.sw.app246.R
+import com.sw.chatgpt.R
 import com.sw.chatgpt.databinding.ItemScoreBinding
 import com.sw.chatgpt.util.DateUtil
 import com.sw.textvideo.core.score.bean.PointProductsBean

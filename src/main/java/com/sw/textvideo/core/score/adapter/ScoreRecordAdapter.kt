@@ -3,7 +3,7 @@ package com.sw.textvideo.core.score.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.sw.app246.R
+import com.sw.chatgpt.R
 import com.sw.basiclib.utils.DateUtil
 import com.sw.chatgpt.databinding.ItemScoreRecordBinding
 import com.sw.textvideo.core.score.bean.PointListBean

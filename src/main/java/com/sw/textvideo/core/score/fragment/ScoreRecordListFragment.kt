@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.sw.app246.R
+import com.sw.chatgpt.R
 import com.sw.basiclib.base.mvvm.BaseMvvmFragment
 import com.sw.chatgpt.databinding.FragmentScoreRecordListBinding
 import com.sw.textvideo.core.score.ScoreViewModel
