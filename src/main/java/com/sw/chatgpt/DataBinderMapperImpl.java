@@ -554,6 +554,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDAILYTASK = 177;
 
+  private static final int LAYOUT_FRAGMENTCREATEVEST = 178;
+
   /**
    * Initial capacity 176 equals the number of layouts put below, so filling the array needs no
    * resize.
@@ -738,6 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.layout_portrait_default_guide, LAYOUT_LAYOUTPORTRAITDEFAULTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.view_my_video, LAYOUT_VIEWMYVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.activity_daily_task, LAYOUT_ACTIVITYDAILYTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.fragment_create_vest, LAYOUT_FRAGMENTCREATEVEST);
   }
 
   @Override
@@ -1841,6 +1844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for layout_portrait_default_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDAILYTASK: return new com.sw.chatgpt.databinding.ActivityDailyTaskBindingImpl(component, view);
+        case  LAYOUT_FRAGMENTCREATEVEST: return new com.sw.chatgpt.databinding.FragmentCreateVestBindingImpl(component, view);
         case  LAYOUT_VIEWMYVIDEO: {
           if ("layout/view_my_video_0".equals(tag)) {
             return new ViewMyVideoBindingImpl(component, view);
@@ -2104,6 +2108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_portrait_default_guide_0", com.sw.chatgpt.R.layout.layout_portrait_default_guide);
       sKeys.put("layout/view_my_video_0", com.sw.chatgpt.R.layout.view_my_video);
       sKeys.put("layout/activity_daily_task_0", com.sw.chatgpt.R.layout.activity_daily_task);
+      sKeys.put("layout/fragment_create_vest_0", com.sw.chatgpt.R.layout.fragment_create_vest);
     }
   }
 }

@@ -92,7 +92,7 @@ class CreateVestFragment : BaseMvvmFragment<FragmentCreateVestBinding, CreateVie
         super.initResponseListener()
         // Items are picked by exact title. A later result overwrites matched items but never
         // clears ones whose title no longer appears.
-        viewModel.getGetAICreateListsByTypeResult().observe(this){
+        viewModel.getAICreateListsByTypeResult.observe(this){
             if (it != null && it.list.size>0){
                 for (item in it.list){
                     if (item.title == "短视频灵感"){
@@ -111,7 +111,7 @@ class CreateVestFragment : BaseMvvmFragment<FragmentCreateVestBinding, CreateVie
             }
         }
         // A new tab helper is attached each time the type result emits.
-        viewModel.getGetAICreateTypeResult().observe(this){
+        viewModel.getAICreateTypeResult.observe(this){
             if (it != null){
                 val tabHealper = CreateTabVestHelper(this, it)
                 tabHealper.init(binding.tabLayout,binding.viewPagerCreate)
