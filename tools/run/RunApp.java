@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.sw.chatgpt.http.HttpConfig;
 import com.sw.stubserver.StubServer;
 
 import org.junit.Test;
@@ -97,7 +98,8 @@ public class RunApp {
     /** Lets the app's work and the backend's replies run, then follows what that work started. */
     private void settle() throws Exception {
         for (int quiet = 0, round = 0; quiet < 6 && round < 400; round++) {
-            boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle()
+                    || HttpConfig.INSTANCE.getDispatcher().runningCallsCount() > 0;
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             busy |= follow();
             quiet = busy ? 0 : quiet + 1;
@@ -108,10 +110,18 @@ public class RunApp {
     private boolean follow() {
         boolean moved = false;
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric hands the started intents back newest first; they open in the order started.
+        Deque<Intent> started = new ArrayDeque<>();
         Intent next;
         while ((next = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
-            open(next);
-            moved = true;
+            started.push(next);
+        }
+        for (Intent intent : started) {
+            // The system's permission screen has no component here; the request is answered below.
+            if (intent.getComponent() != null) {
+                open(intent);
+                moved = true;
+            }
         }
         while (stack.size() > 1 && top().isFinishing()) {
             stack.pop().pause().stop().destroy();

@@ -555,6 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDAILYTASK = 177;
 
   private static final int LAYOUT_FRAGMENTCREATEVEST = 178;
+  private static final int LAYOUT_ACTIVITYRISKLOGIN = 179;
 
   /**
    * Initial capacity 176 equals the number of layouts put below, so filling the array needs no
@@ -741,6 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.view_my_video, LAYOUT_VIEWMYVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.activity_daily_task, LAYOUT_ACTIVITYDAILYTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.fragment_create_vest, LAYOUT_FRAGMENTCREATEVEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.activity_risk_login, LAYOUT_ACTIVITYRISKLOGIN);
   }
 
   @Override
@@ -1845,6 +1847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDAILYTASK: return new com.sw.chatgpt.databinding.ActivityDailyTaskBindingImpl(component, view);
         case  LAYOUT_FRAGMENTCREATEVEST: return new com.sw.chatgpt.databinding.FragmentCreateVestBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYRISKLOGIN: return new com.sw.chatgpt.databinding.ActivityRiskLoginBindingImpl(component, view);
         case  LAYOUT_VIEWMYVIDEO: {
           if ("layout/view_my_video_0".equals(tag)) {
             return new ViewMyVideoBindingImpl(component, view);
@@ -2109,6 +2112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_my_video_0", com.sw.chatgpt.R.layout.view_my_video);
       sKeys.put("layout/activity_daily_task_0", com.sw.chatgpt.R.layout.activity_daily_task);
       sKeys.put("layout/fragment_create_vest_0", com.sw.chatgpt.R.layout.fragment_create_vest);
+      sKeys.put("layout/activity_risk_login_0", com.sw.chatgpt.R.layout.activity_risk_login);
     }
   }
 }

@@ -3,6 +3,8 @@ package com.sw.stubserver;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class UserApi {
     /** The login type of a phone number with a captcha (LoginActivity). */
@@ -10,16 +12,30 @@ final class UserApi {
 
     static void register(StubServer s) {
         Store store = s.store;
+        Map<String, String> phoneTokens = new ConcurrentHashMap<>();
         StubServer.Handler login = r -> {
             String account = r.str("wxId");
             if (account == null || account.isEmpty()) {
                 throw new StubServer.Refusal(0, "登录信息有误");
             }
             int type = r.num("type", 3);
-            if (type == TYPE_PHONE && !store.checkCaptcha(account, r.str("captcha"))) {
-                throw new StubServer.Refusal(0, "验证码错误");
+            if (type != TYPE_PHONE) {
+                return store.login(account, r.str("name"), r.str("imgUrl"), type);
             }
-            return store.login(account, r.str("name"), r.str("imgUrl"), type);
+            // A phone login proves itself with the captcha sent to it, or, when the app logs in
+            // again with a stored phone login, with the phone token its last login handed out.
+            String captcha = r.str("captcha");
+            if (captcha != null && !captcha.isEmpty()) {
+                if (!store.checkCaptcha(account, captcha)) {
+                    throw new StubServer.Refusal(0, "验证码错误");
+                }
+            } else if (!phoneTokens.containsKey(account) || !phoneTokens.get(account).equals(r.str("phoneToken"))) {
+                throw new StubServer.Refusal(0, "登录已失效，请重新登录");
+            }
+            Store.User user = store.login(account, r.str("name"), r.str("imgUrl"), type);
+            user.phoneToken = UUID.randomUUID().toString().replace("-", "");
+            phoneTokens.put(account, user.phoneToken);
+            return user;
         };
         s.route("chat/loginByPoint", login);
         s.route("chat/sendCaptcha", r -> {
@@ -36,6 +52,7 @@ final class UserApi {
             return StubServer.data(config);
         });
         s.route("chat/submitBackupLog", r -> StubServer.ok());
+        s.route("chat/getAiSound", r -> StubServer.body(new LinkedHashMap<>()));
         s.route("chat/migrateToPoint", r -> {
             r.user(store).type = 3;
             return StubServer.ok();

@@ -1,5 +1,6 @@
 package com.sw.chatgpt.http
 
+import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -11,6 +12,9 @@ import java.util.concurrent.TimeUnit
 object HttpConfig {
 
     private var TIME_OUT = 15
+
+    /** Shared by every client made here, so calls made on an earlier client are still counted. */
+    val dispatcher = Dispatcher()
 
     var client: OkHttpClient = build()
         private set
@@ -30,6 +34,7 @@ object HttpConfig {
     }
 
     private fun build(): OkHttpClient = OkHttpClient.Builder()
+        .dispatcher(dispatcher)
         .connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
         .readTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
         .writeTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)

@@ -16,7 +16,7 @@ class GuideActivity : BaseMvvmActivity<ActivityGuideBinding, BaseViewModel>() {
     override fun initData() {
         // The guide video is looped and muted, and it is loaded from the raw resource through an
         // android.resource URI built from the package name.
-        binding.mvvGuide.setLoop(true).setVolume(false).setVideoUri("android.resource://$packageName/${R.raw.guide}")
+        binding.vwvGuide.setLoop(true).setVolume(false).setVideoUri("android.resource://$packageName/${R.raw.guide}")
     }
 
     override fun initView() {

@@ -82,7 +82,7 @@ class RiskLoginActivity : BaseMvvmActivity<ActivityRiskLoginBinding, UserCenterV
         super.initResponseListener()
         // Only a true login value acts here. Both QQ and WeChat authorizations are cleared,
         // whichever platform was used, before leaving the screen.
-        viewModel.isLogin().observe(this) {
+        viewModel.isLogin.observe(this) {
             if (it) {
                 //清除三方授权
                 UmThreePlatformAuthManager(this).deleteQQOauth(this)

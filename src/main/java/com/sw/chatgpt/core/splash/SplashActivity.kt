@@ -39,7 +39,7 @@ import com.sw.chatgpt.http.HttpConfig
 import com.sw.chatgpt.http.RetrofitUtils
 import com.sw.chatgpt.interface_.OppositeListener
 import com.sw.chatgpt.util.DeviceUtils
-import com.sw.chatgpt.util.UmThreePlatformAuthManager
+import com.lanrotro.umeng.login.UmThreePlatformAuthManager
 
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain

@@ -1,0 +1,8 @@
+package com.sw.chatgpt.core.user.bean
+
+/**
+ * How many store reviews the user was rewarded for (chat/hasChatPraiseRecord).
+ */
+class ChatPraiseRecordBean {
+    val count: Int = 0
+}

@@ -1,0 +1,6 @@
+package com.sw.chatgpt.util.sound
+
+/**
+ * The AI voices the backend offers (chat/getAiSound).
+ */
+class SoundBean
