@@ -1,7 +1,8 @@
 // The run command (README): starts the backend stand-in, opens an activity of the app under
 // Robolectric and plays the steps given on the command line, as Android and its user would.
 //   mvn -q test -Dtest=RunApp [-Drun.activity=CLASS | -Drun.fragment=CLASS] [-Drun.steps="STEP;STEP"]
-// A step is tap:ID, type:ID=TEXT, back or wait. After each step the screen is printed and saved
+// A step is tap:ID, type:ID=TEXT, back, wait or wait:SECONDS (lets that much of the app's time
+// pass, so its timers fire). After each step the screen is printed and saved
 // as target/run/NN.png.
 import android.app.Activity;
 import android.app.Application;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +51,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         AppHost.startServer();
+        // The device's media player (a renderer) plays any source as a 10 s clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         String fragment = System.getProperty("run.fragment", "");
         if (!fragment.isEmpty()) {
             open(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
@@ -90,6 +94,8 @@ public class RunApp {
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+        } else if (step.startsWith("wait:")) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(step.substring(5))));
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
