@@ -1,10 +1,8 @@
 package com.sw.chatgpt.start
 
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import com.sw.basiclib.cache.SpPermission
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.chatgpt.R
 import com.sw.chatgpt.chache.SpFirst
@@ -12,15 +10,17 @@ import com.sw.chatgpt.chache.SpGuide
 import com.sw.chatgpt.core.guide.GuideActivity
 import com.sw.chatgpt.core.main.MainActivity
 import com.sw.chatgpt.core.splash.SplashActivity
+import com.sw.chatgpt.core.splash.dialog.CancelDisclaimerTipDialog
 import com.sw.chatgpt.core.splash.dialog.DisclaimerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,30 +35,63 @@ class StartTest {
     fun firstLaunchAcceptsDisclaimerLogsInAsGuestAndOpensMainWithGuide() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
-        val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DisclaimerDialog>().single()
-        dialog.dialog!!.findViewById<View>(R.id.tv_confirm).performClick()
+        splash.showing<DisclaimerDialog>().dialog!!.findViewById<View>(R.id.tv_confirm).performClick()
         idle()
         assertTrue(SpFirst.getIsKnow())
+        // The permission request is answered as a user granting it.
         val request = shadowOf(splash).lastRequestedPermission
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor { splash.isFinishing }
-        val started = generateSequence { app.nextStartedActivity }.mapNotNull { it.component?.className }.toList().reversed()
-        assertEquals(listOf(MainActivity::class.java.name, GuideActivity::class.java.name), started)
+        assertEquals(listOf(MainActivity::class.java.name, GuideActivity::class.java.name), startedActivities())
         assertTrue(SpUser.checkLogin())
+        assertEquals(3, SpUser.getUserInfo().type)
         assertTrue(SpGuide.getGuide())
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+    @Test
+    fun refusingTheDisclaimerAsksAgainThenClosesWithoutSaving() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        splash.showing<DisclaimerDialog>().dialog!!.findViewById<View>(R.id.tv_cancel).performClick()
+        idle()
+        // The tip's confirm shows the disclaimer again.
+        splash.showing<CancelDisclaimerTipDialog>().dialog!!.findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        splash.showing<DisclaimerDialog>().dialog!!.findViewById<View>(R.id.tv_cancel).performClick()
+        idle()
+        assertFalse(splash.isFinishing)
+        splash.showing<CancelDisclaimerTipDialog>().dialog!!.findViewById<View>(R.id.tv_cancel).performClick()
+        idle()
+        assertTrue(splash.isFinishing)
+        assertFalse(SpFirst.getIsKnow())
+        assertTrue(startedActivities().isEmpty())
     }
+
+    @Test
+    fun laterLaunchSkipsTheDisclaimerAndReusesTheStoredLogin() {
+        SpFirst.saveIKnow(true)
+        SpPermission.saveShowPermissionTime()
+        val first = launch()
+        assertEquals(listOf(MainActivity::class.java.name, GuideActivity::class.java.name), first)
+        val user = SpUser.getUserInfo().userId
+        val token = SpUser.getToken()
+
+        // The stored account logs in again: the same user, a new token, and no guide this time.
+        assertEquals(listOf(MainActivity::class.java.name), launch())
+        assertEquals(user, SpUser.getUserInfo().userId)
+        assertNotEquals(token, SpUser.getToken())
+    }
+
+    private fun launch(): List<String> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        assertTrue(splash.supportFragmentManager.fragments.none { it is DisclaimerDialog })
+        assertEquals(null, shadowOf(splash).lastRequestedPermission)
+        waitFor { splash.isFinishing }
+        return startedActivities()
+    }
+
+    private inline fun <reified T> SplashActivity.showing(): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().single { (it as androidx.fragment.app.DialogFragment).dialog?.isShowing == true }
 }

@@ -9,14 +9,16 @@ import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.entity.OpenAdBean
 import com.sw.basiclib.utils.ChannelHelper
+import com.sw.chatgpt.chache.SpSensitiveWord
+import com.sw.chatgpt.core.text_video.TextVideoService
 import com.sw.chatgpt.core.user.UserCenterService
 import com.sw.chatgpt.core.user.UserCenterViewModel
 import com.sw.chatgpt.http.RetrofitUtils
 import com.sw.chatgpt.util.sound.SoundBean
 
 /**
- * The splash's calls: the open-ad config, the AI voices, the login (guest or stored) and moving an
- * old account to points.
+ * The splash's calls: the open-ad config, the AI voices, the sensitive words, the login (guest or
+ * stored) and moving an old account to points.
  */
 class SplashViewModel : BaseViewModel() {
 
@@ -52,10 +54,25 @@ class SplashViewModel : BaseViewModel() {
         }, isShowDialog = false)
     }
 
+    /** Loads the sensitive words into SpSensitiveWord. */
     fun getWord(activity: Activity) {
+        loadWords(1)
     }
 
+    /** Loads the type-2 sensitive words into SpSensitiveWord. */
     fun getType2Word(activity: Activity) {
+        loadWords(2)
+    }
+
+    private fun loadWords(type: Int) {
+        launchOnlyResultBody({
+            RetrofitUtils.getService(TextVideoService::class.java).getSensitiveWords(SpUser.getToken(), hashMapOf("type" to type))
+        }, { words ->
+            words.groupBy { it.level.toString() }.forEach { (level, list) ->
+                SpSensitiveWord.addWords(level, list.map { it.word })
+            }
+            if (type == 1) SpSensitiveWord.setWordsInit(true) else SpSensitiveWord.setWordsType2Init(true)
+        }, isShowDialog = false)
     }
 
     /**
