@@ -2,13 +2,15 @@ package com.sw.chatgpt.core.main.chat
 
 import com.sw.basiclib.entity.BodyResult
 import com.sw.basiclib.entity.NoBodyResult
+import com.sw.chatgpt.bean.CountLimitBean
 import com.sw.chatgpt.bean.ViolationInfoAlterBean
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
 /**
- * Calls about the account's conduct: its violation state, and complaints about generated content.
+ * Calls about the account: what it may still do today, its violation state, and complaints about
+ * generated content.
  */
 interface ChatService {
     /**
@@ -16,6 +18,12 @@ interface ChatService {
      */
     @POST("chat/searchViolationInfo")
     suspend fun searchViolationInfo(@Header("token") token: String): BodyResult<ViolationInfoAlterBean>
+
+    /**
+     * 今日剩余次数与积分
+     */
+    @POST("chat/getCountLimit")
+    suspend fun getCountLimit(@Header("token") token: String): BodyResult<CountLimitBean>
 
     /**
      * 投诉

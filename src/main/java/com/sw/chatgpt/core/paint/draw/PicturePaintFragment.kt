@@ -102,12 +102,12 @@ class PicturePaintFragment : BaseMvvmFragment<FragmentPicturePaintBinding, Pictu
         // touched matches what the first click in the size listener does.
         if (paintBean.desc?.isNotEmpty() == true) {
             for (i in adapterSize.data.indices) {
-                adapterSize.data[i].touch = true
+                adapterSize.data[i].isTouch = true
                 if (adapterSize.data[i].sizeID == paintBean.sizeId) {
-                    adapterSize.data[i].select = true
+                    adapterSize.data[i].isSelect = true
                     lastSizePosition = i
                 } else {
-                    adapterSize.data[i].select = false
+                    adapterSize.data[i].isSelect = false
                 }
             }
             // lastSizePosition stays -1 if no size matches paintBean.sizeId, so the next click
@@ -120,14 +120,14 @@ class PicturePaintFragment : BaseMvvmFragment<FragmentPicturePaintBinding, Pictu
         adapterStyle.setOnItemClickListener { adapter, view, position ->
             if (lastStylePosition == -1) {
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as PaintStyleBean.Item).touch = true
+                    (adapter.data[i] as PaintStyleBean.Item).isTouch = true
                 }
-                (adapter.data[position] as PaintStyleBean.Item).select = true
+                (adapter.data[position] as PaintStyleBean.Item).isSelect = true
                 adapterStyle.notifyDataSetChanged()
                 lastStylePosition = position
             } else if (position != lastStylePosition) {
-                (adapter.data[lastStylePosition] as PaintStyleBean.Item).select = false
-                (adapter.data[position] as PaintStyleBean.Item).select = true
+                (adapter.data[lastStylePosition] as PaintStyleBean.Item).isSelect = false
+                (adapter.data[position] as PaintStyleBean.Item).isSelect = true
                 adapterStyle.notifyDataSetChanged()
                 lastStylePosition = position
             }
@@ -136,15 +136,15 @@ class PicturePaintFragment : BaseMvvmFragment<FragmentPicturePaintBinding, Pictu
         adapterSize.setOnItemClickListener { adapter, view, position ->
             if (lastSizePosition == -1) {
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as PaintSizeBean).touch = true
+                    (adapter.data[i] as PaintSizeBean).isTouch = true
                 }
-                (adapter.data[position] as PaintSizeBean).select = true
+                (adapter.data[position] as PaintSizeBean).isSelect = true
                 adapterSize.notifyDataSetChanged()
                 lastSizePosition = position
             } else {
                 if (position != lastSizePosition) {
-                    (adapter.data[lastSizePosition] as PaintSizeBean).select = false
-                    (adapter.data[position] as PaintSizeBean).select = true
+                    (adapter.data[lastSizePosition] as PaintSizeBean).isSelect = false
+                    (adapter.data[position] as PaintSizeBean).isSelect = true
                     adapterSize.notifyDataSetChanged()
                     lastSizePosition = position
                 }
