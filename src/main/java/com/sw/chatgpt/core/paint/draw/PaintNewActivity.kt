@@ -36,14 +36,14 @@ class PaintNewActivity : BaseMvvmActivity<ActivityPaintNewBinding, PaintViewMode
         // 首次进入跳转至对应指定的位置
         if (position != 0 && !isRunSelect) {
             isRunSelect = true
-            binding.viewPager.currentItem = position + 1
+            binding.viewPager.currentItem = position
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))
         }
         binding.toolbar.tvRight.visibility = View.VISIBLE
         // With status 1 the score always reads zero and the view's visibility is left unchanged
         // here.
         if (SpUser.getStatus() != 1) {
-            binding.toolbar.tvPaintScore.text = SpUser.getUserPoint() + "积分"
+            binding.toolbar.tvPaintScore.text = SpUser.getUserPoint().toString() + "积分"
             binding.toolbar.tvPaintScore.visibility = View.VISIBLE
         } else {
             binding.toolbar.tvPaintScore.text = "0积分"
@@ -63,7 +63,7 @@ class PaintNewActivity : BaseMvvmActivity<ActivityPaintNewBinding, PaintViewMode
 
     override fun initResponseListener() {
         viewModel.getLimitCountResult.observe(this) {
-            binding.toolbar.tvPaintScore.text = SpUser.getUserPoint() + "积分"
+            binding.toolbar.tvPaintScore.text = SpUser.getUserPoint().toString() + "积分"
         }
     }
 
@@ -101,7 +101,7 @@ class PaintNewActivity : BaseMvvmActivity<ActivityPaintNewBinding, PaintViewMode
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updatePaintScore(event: LimitCountEvent) {
         if (SpUser.getStatus() != 1) {
-            binding.toolbar.tvPaintScore.text = SpUser.getUserPoint() + "积分"
+            binding.toolbar.tvPaintScore.text = SpUser.getUserPoint().toString() + "积分"
         } else {
             binding.toolbar.tvPaintScore.text = "0积分"
         }
