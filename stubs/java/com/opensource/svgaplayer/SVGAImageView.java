@@ -1,6 +1,7 @@
 // Stand-in for the SVGA player (not served here): the view that plays an animation. It draws
-// nothing of its own (its background shows); it steps through the frames in time on the main
-// thread and reports each step, each repeat and the end to its callback as the real view does.
+// nothing of its own (its background shows); it steps through the frames in real time (a timer
+// thread posts each frame to the main thread) and reports each step, each repeat and the end to its
+// callback on the main thread as the real view does.
 // Layout attributes (res-auto): autoPlay starts a loop of the default length when the view is
 // attached; loopCount is the number of loops, 0 for endless.
 package com.opensource.svgaplayer;
@@ -11,10 +12,22 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
 public class SVGAImageView extends ImageView {
     private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
 
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "svga-timer");
+        t.setDaemon(true);
+        return t;
+    });
+
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private ScheduledFuture<?> timer;
     private SVGACallback callback;
     private SVGAVideoEntity videoItem;
     private int loops;
@@ -34,7 +47,7 @@ public class SVGAImageView extends ImageView {
             if (frame >= frames) {
                 loopsDone++;
                 if (loops > 0 && loopsDone >= loops) {
-                    running = false;
+                    halt();
                     frame = frames - 1;
                     if (callback != null) {
                         callback.onFinished();
@@ -49,7 +62,6 @@ public class SVGAImageView extends ImageView {
             if (callback != null) {
                 callback.onStep(frame, (frame + 1) / (double) frames);
             }
-            handler.postDelayed(this, 1000L / Math.max(1, videoItem.getFPS()));
         }
     };
 
@@ -93,31 +105,41 @@ public class SVGAImageView extends ImageView {
         if (videoItem == null) {
             videoItem = new SVGAVideoEntity(SVGAVideoEntity.DEFAULT_FRAMES, SVGAVideoEntity.DEFAULT_FPS);
         }
-        handler.removeCallbacks(tick);
+        halt();
         frame = 0;
+        play();
+    }
+
+    private void play() {
         loopsDone = 0;
         running = true;
-        handler.postDelayed(tick, 1000L / Math.max(1, videoItem.getFPS()));
+        long period = 1000L / Math.max(1, videoItem.getFPS());
+        timer = TIMER.scheduleAtFixedRate(() -> handler.post(tick), period, period, TimeUnit.MILLISECONDS);
+    }
+
+    private void halt() {
+        running = false;
+        if (timer != null) {
+            timer.cancel(false);
+            timer = null;
+        }
+        handler.removeCallbacks(tick);
     }
 
     /** Stops on the frame given; play goes on from there. */
     public void stepToFrame(int frame, boolean play) {
-        handler.removeCallbacks(tick);
-        running = false;
+        halt();
         this.frame = frame;
         if (play) {
             if (videoItem == null) {
                 videoItem = new SVGAVideoEntity(SVGAVideoEntity.DEFAULT_FRAMES, SVGAVideoEntity.DEFAULT_FPS);
             }
-            loopsDone = 0;
-            running = true;
-            handler.postDelayed(tick, 1000L / Math.max(1, videoItem.getFPS()));
+            play();
         }
     }
 
     public void stopAnimation() {
-        handler.removeCallbacks(tick);
-        running = false;
+        halt();
     }
 
     public void clear() {

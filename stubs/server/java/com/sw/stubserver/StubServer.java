@@ -157,6 +157,11 @@ public class StubServer {
         return server.getAddress().getPort();
     }
 
+    /** The address the app reaches this server at, for the links it hands out (pictures, ...). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -1,0 +1,98 @@
+package com.sw.chatgpt.paint
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.sw.chatgpt.R
+import com.sw.chatgpt.core.paint.draw.PicturePaintFragment
+import com.sw.chatgpt.core.paint.paint.PaintResultActivity
+import com.sw.chatgpt.paint.PaintTestSupport.login
+import com.sw.chatgpt.paint.PaintTestSupport.openPaint
+import com.sw.chatgpt.paint.PaintTestSupport.page
+import com.sw.chatgpt.paint.PaintTestSupport.waitFor
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PicturePaintTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun picture(w: Int, h: Int): Uri {
+        val file = File(app.cacheDir, "picked-${w}x$h.jpg")
+        file.outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Runs the crop screen on the request as Android would; its result. */
+    private fun crop(request: Intent): Pair<Int, Intent?> {
+        val screen = Robolectric.buildActivity(UCropActivity::class.java, request).setup().get()
+        screen.findViewById<android.view.View>(R.id.ucrop_confirm).performClick()
+        return Pair(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    private fun size(file: File) = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        .also { o -> file.inputStream().use { BitmapFactory.decodeStream(it, null, o) } }.let { Pair(it.outWidth, it.outHeight) }
+
+    @Test
+    fun aPickedPictureIsCroppedUploadedAndPainted() {
+        val user = login("picture")
+        val activity = openPaint(position = 1)
+        val page = activity.page<PicturePaintFragment>()
+        waitFor { page.adapterStyle.itemCount > 0 }
+        page.onActivityResult(10086, Activity.RESULT_OK, Intent().setData(picture(2000, 1000)))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(UCrop.REQUEST_CROP, request.requestCode)
+        val (code, result) = crop(request.intent)
+        assertEquals(Activity.RESULT_OK, code)
+        shadowOf(activity).receiveResult(request.intent, code, result)
+        assertEquals(Pair(900, 450), size(File(app.cacheDir, "cropImage.jpeg")))
+        waitFor { page.uploadImgUrl.isNotEmpty() }
+
+        for (rv in listOf(page.binding.rvPaintStyle, page.binding.rvPaintSize)) {
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 800)
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        page.binding.tvPaintConfirm.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(PaintResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(2, user.drawLimit)
+    }
+
+    @Test
+    fun theCropKeepsTheAskedRatioWithinTheMaximumSize() {
+        val out = Uri.fromFile(File(app.cacheDir, "square.jpeg"))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UCrop.of(picture(2000, 1000), out).withAspectRatio(1f, 1f).withMaxResultSize(900, 900).start(host)
+        val (code, result) = crop(shadowOf(host).nextStartedActivityForResult.intent)
+        assertEquals(UCrop.getError(result!!)?.toString(), Activity.RESULT_OK, code)
+        assertEquals(out, UCrop.getOutput(result!!))
+        assertEquals(Pair(900, 900), size(File(out.path!!)))
+
+        UCrop.of(picture(600, 300), out).withAspectRatio(3f, 4f).withMaxResultSize(900, 900).start(host)
+        crop(shadowOf(host).nextStartedActivityForResult.intent)
+        assertEquals(Pair(225, 300), size(File(out.path!!)))
+    }
+
+    @Test
+    fun anUnreadablePictureComesBackAsACropError() {
+        val bad = File(app.cacheDir, "bad.jpg").apply { writeText("not a picture") }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UCrop.of(Uri.fromFile(bad), Uri.fromFile(File(app.cacheDir, "x.jpeg"))).start(host)
+        val screen = Robolectric.buildActivity(UCropActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        assertEquals(UCrop.RESULT_ERROR, shadowOf(screen).resultCode)
+        assertTrue(UCrop.getError(shadowOf(screen).resultIntent) != null)
+    }
+}
