@@ -13,5 +13,5 @@ class PointProductsBean {
         var tipType = -1
     }
 
-    var list: List<Item>? = null
+    var list: MutableList<Item>? = null
 }
