@@ -1,8 +1,8 @@
 // The run command (README): starts the backend stand-in, opens an activity of the app under
 // Robolectric and plays the steps given on the command line, as Android and its user would.
 //   mvn -q test -Dtest=RunApp [-Drun.activity=CLASS | -Drun.fragment=CLASS] [-Drun.steps="STEP;STEP"]
-// A step is tap:ID, type:ID=TEXT, back, wait or wait:SECONDS (lets that much of the app's time
-// pass, so its timers fire). After each step the screen is printed and saved
+// A step is tap:ID, type:ID=TEXT, back, wait or wait:SECONDS (app time passes); -Drun.user=ACCOUNT
+// starts signed in. After each step the screen is printed and saved
 // as target/run/NN.png.
 import android.app.Activity;
 import android.app.Application;
@@ -47,12 +47,38 @@ public class RunApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
     private ShadowActivity.PermissionsRequest answered;
+    private boolean away;
+
+    /** With -Drun.user=ACCOUNT the run starts signed in as that account of the backend. */
+    private static void signIn(String account) throws Exception {
+        if (!account.isEmpty()) {
+            com.sw.stubserver.Store.User user = AppHost.startServer().store.login(account, account, "", 3);
+            com.sw.basiclib.cache.user.UserInfoEntity info = new com.sw.basiclib.cache.user.UserInfoEntity();
+            info.setWxId(user.wxId);
+            info.setUserId(String.valueOf(user.userId));
+            com.sw.basiclib.cache.user.SpUser.saveUserInfo(info);
+            com.sw.basiclib.cache.user.SpUser.setToken(user.token);
+        }
+    }
+
+    /** The phone has an app store (Tencent's) that opens the app's market:// page. */
+    private static void installStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo store = new android.content.pm.ResolveInfo();
+        store.activityInfo = new android.content.pm.ActivityInfo();
+        store.activityInfo.packageName = "com.tencent.android.qqdownloader";
+        store.activityInfo.name = "Store";
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + app.getPackageName())), store);
+    }
 
     @Test
     public void run() throws Exception {
         AppHost.startServer();
         // The device's media player (a renderer) plays any source as a 10 s clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        signIn(System.getProperty("run.user", ""));
+        installStore();
         String fragment = System.getProperty("run.fragment", "");
         if (!fragment.isEmpty()) {
             open(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
@@ -81,7 +107,10 @@ public class RunApp {
     }
 
     private void perform(String step) {
-        if (step.equals("back")) {
+        if (step.equals("back") && away) {
+            away = false;
+            stack.peek().restart().resume();
+        } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) {
                 dialog.onBackPressed();
@@ -127,6 +156,11 @@ public class RunApp {
             if (intent.getComponent() != null) {
                 open(intent);
                 moved = true;
+            } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && !away) {
+                // Another app (the store, a browser) comes to the front until the step "back".
+                System.out.println("left the app for " + intent.getData());
+                stack.peek().pause().stop();
+                away = true;
             }
         }
         while (stack.size() > 1 && top().isFinishing()) {
@@ -193,6 +227,10 @@ public class RunApp {
         StringBuilder out = new StringBuilder("\n=== after " + step + " ===\nactivity: " + top().getClass().getName() + "\n");
         View screen = top().getWindow().getDecorView();
         Dialog dialog = dialog();
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+            out.append("toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
+            org.robolectric.shadows.ShadowToast.reset();
+        }
         if (dialog != null) {
             out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
             screen = dialog.getWindow().getDecorView();

@@ -2,7 +2,9 @@ package com.sw.chatgpt.core.user
 
 import com.sw.basiclib.entity.BodyResult
 import com.sw.basiclib.entity.NoBodyResult
+import com.sw.chatgpt.bean.CountLimitBean
 import com.sw.chatgpt.bean.LoginBean
+import com.sw.chatgpt.core.cash.bean.InviteListBean
 import com.sw.chatgpt.core.user.bean.ChatPraiseBean
 import com.sw.chatgpt.core.user.bean.ChatPraiseRecordBean
 
@@ -52,4 +54,13 @@ interface UserCenterService {
 
     @POST("chat/addTryCountByAD")
     suspend fun addTryCountByAd(@Header("token") token: String, @Body map: HashMap<String, Any>): NoBodyResult
+
+    @POST("chat/getInvitedList")
+    suspend fun getInvitedList(@Header("token") token: String, @Body map: HashMap<String, Any>): BodyResult<InviteListBean>
+
+    @POST("chat/addTryCountByInvite")
+    suspend fun addTryCountByInvite(@Header("token") token: String, @Body map: HashMap<String, Any>): NoBodyResult
+
+    @POST("chat/getLimitCount")
+    suspend fun getLimitCount(@Header("token") token: String): BodyResult<CountLimitBean>
 }
