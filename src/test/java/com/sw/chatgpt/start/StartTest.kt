@@ -4,10 +4,12 @@ import android.content.pm.PackageManager
 import android.view.View
 import com.sw.basiclib.cache.SpPermission
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.cache.user.UserInfoEntity
 import com.sw.chatgpt.R
 import com.sw.chatgpt.chache.SpFirst
 import com.sw.chatgpt.chache.SpGuide
 import com.sw.chatgpt.core.guide.GuideActivity
+import com.sw.chatgpt.core.login.LoginActivity
 import com.sw.chatgpt.core.main.MainActivity
 import com.sw.chatgpt.core.splash.SplashActivity
 import com.sw.chatgpt.core.splash.dialog.CancelDisclaimerTipDialog
@@ -81,6 +83,20 @@ class StartTest {
         assertEquals(listOf(MainActivity::class.java.name), launch())
         assertEquals(user, SpUser.getUserInfo().userId)
         assertNotEquals(token, SpUser.getToken())
+    }
+
+    @Test
+    fun aStoredLoginTheBackendRefusesLeadsToTheLoginScreen() {
+        SpFirst.saveIKnow(true)
+        SpPermission.saveShowPermissionTime()
+        // A phone login that this backend never handed a phone token for.
+        SpUser.saveUserInfo(UserInfoEntity("1", "13900009999", "9999", "", 5))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { splash.isFinishing }
+        val next = startedIntents().single()
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra(LoginActivity.KEY_FROM_SPLASH, false))
+        assertEquals("亲亲~请先登录哦~", toast())
     }
 
     private fun launch(): List<String> {
