@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class VideoApi {
     /** Points that making one video costs. */
-    public static final int VIDEO_COST = 10;
+    public static final int VIDEO_COST = 20;
     /** type of a video made from the user's storyboard, and of one made like a hot case. */
     static final int TYPE_STORYBOARD = 2;
     static final int TYPE_SAME = 1;
@@ -31,6 +31,8 @@ public final class VideoApi {
     static final String[] STYLES = {"动漫", "写实", "国风", "水彩", "赛博朋克", "油画"};
     static final String[] VOICES = {"温柔女声", "磁性男声", "活泼童声", "新闻播报"};
     static final String[] MUSIC_TYPES = {"轻快", "抒情", "悬疑"};
+    /** The sensitive words of each type, with their levels; sections holding one are refused. */
+    static final String[][][] WORDS = {{{"傻瓜", "1"}, {"暴力", "2"}}, {{"赌博", "3"}, {"毒品", "4"}}};
     static final String[] CASES = {"古风少女的一天", "宇宙尽头的小店", "小猫的冒险", "雨夜侦探"};
 
     static final class Video {
@@ -59,20 +61,10 @@ public final class VideoApi {
         synchronized (APIS) {
             APIS.put(s, api);
         }
-        s.route("chat/getVideoStyles", r -> {
-            r.user(api.store);
-            return StubServer.body(Map.of("list", catalogue(STYLES, "name")));
-        });
-        s.route("chat/getVideoVoices", r -> {
-            r.user(api.store);
-            return StubServer.body(Map.of("list", catalogue(VOICES, "name")));
-        });
-        s.route("chat/getVideoMusicTypes", r -> {
-            r.user(api.store);
-            return StubServer.body(catalogue(MUSIC_TYPES, "title"));
-        });
+        s.route("chat/getVideoStyles", r -> StubServer.body(Map.of("list", catalogue(STYLES, "name"))));
+        s.route("chat/getVideoVoices", r -> StubServer.body(Map.of("list", catalogue(VOICES, "name"))));
+        s.route("chat/getVideoMusicTypes", r -> StubServer.body(catalogue(MUSIC_TYPES, "title")));
         s.route("chat/getVideoMusicList", r -> {
-            r.user(api.store);
             int type = r.num("typeId", 0);
             if (type < 1 || type > MUSIC_TYPES.length) {
                 throw new StubServer.Refusal(0, "没有这类音乐");
@@ -116,8 +108,7 @@ public final class VideoApi {
         s.route("chat/getVideoExamples", cases);
         s.route("chat/getSensitiveWords", r -> {
             List<Map<String, Object>> words = new ArrayList<>();
-            String[][] all = r.num("type", 1) == 2 ? new String[][]{{"赌博", "3"}, {"毒品", "4"}} : new String[][]{{"傻瓜", "1"}, {"暴力", "2"}};
-            for (String[] w : all) {
+            for (String[] w : WORDS[r.num("type", 1) == 2 ? 1 : 0]) {
                 words.add(Map.of("word", w[0], "level", Integer.parseInt(w[1])));
             }
             return StubServer.body(words);
@@ -158,6 +149,13 @@ public final class VideoApi {
         if (list != null && list.isJsonArray()) {
             for (JsonElement e : (JsonArray) list) {
                 String content = e.getAsJsonObject().has("content") ? e.getAsJsonObject().get("content").getAsString() : "";
+                for (String[][] words : WORDS) {
+                    for (String[] w : words) {
+                        if (content.contains(w[0])) {
+                            throw new StubServer.Refusal(0, "内容包含敏感词：" + w[0]);
+                        }
+                    }
+                }
                 if (!content.trim().isEmpty()) {
                     sections.add(content);
                 }

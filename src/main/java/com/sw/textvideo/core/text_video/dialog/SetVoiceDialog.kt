@@ -1,7 +1,5 @@
 package com.sw.textvideo.core.text_video.dialog
 
-import android.content.res.ColorStateList
-import android.graphics.Color
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -68,11 +66,8 @@ class SetVoiceDialog(private var voiceId: Int, private val volume: Int, private 
         viewModel.getVideoVoicesResult.observe(viewLifecycleOwner) { voices ->
             rgVoice.removeAllViews()
             voices?.list?.forEach { voice ->
-                val button = RadioButton(requireContext())
-                button.id = View.generateViewId()
+                val button = layoutInflater.inflate(R.layout.item_voice, rgVoice, false) as RadioButton
                 button.text = voice.name
-                button.setTextColor(Color.WHITE)
-                button.buttonTintList = ColorStateList.valueOf(Color.parseColor("#7B59FF"))
                 button.setOnCheckedChangeListener { _, checked ->
                     if (checked) {
                         voiceId = voice.id
