@@ -13,7 +13,7 @@ import com.sw.chatgpt.core.main.create.adapter.MyBannerAdapter
 import com.sw.chatgpt.core.main.create.bean.BannerBean
 import com.sw.chatgpt.core.main.create.bean.CreateItem
 import com.sw.chatgpt.core.paint.bean.PaintBean
-import com.sw.chatgpt.core.paint.paint.PaintActivity
+import com.sw.chatgpt.core.paint.draw.PaintNewActivity
 import com.sw.chatgpt.core.search.SearchActivity
 import com.sw.chatgpt.databinding.FragmentCreateVestBinding
 import com.sw.chatgpt.listener.OnFastClickListener
@@ -81,7 +81,7 @@ class CreateVestFragment : BaseMvvmFragment<FragmentCreateVestBinding, CreateVie
                     if (itemBean4 != null) CreateDetailActivity.start(requireContext(),itemBean4!!)
                 }
                 4 -> {
-                    PaintActivity.start(requireActivity(),0, PaintBean())
+                    PaintNewActivity.start(requireActivity(),0, PaintBean())
                 }
             }
         }
