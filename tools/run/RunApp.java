@@ -2,7 +2,7 @@
 // Robolectric and plays the steps given on the command line, as Android and its user would.
 //   mvn -q test -Dtest=RunApp [-Drun.activity=CLASS | -Drun.fragment=CLASS] [-Drun.steps="STEP;STEP"]
 // A step is tap:ID, type:ID=TEXT, back, wait or wait:SECONDS (app time passes); -Drun.user=ACCOUNT
-// starts signed in. After each step the screen is printed and saved
+// starts signed in; -Drun.extras="KEY=VALUE;..." gives the activity's Intent extras. After each step the screen is printed and saved
 // as target/run/NN.png.
 import android.app.Activity;
 import android.app.Application;
@@ -91,6 +91,7 @@ public class RunApp {
             Intent intent = name.isEmpty()
                     ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
                     : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+            putExtras(intent, System.getProperty("run.extras", ""));
             open(intent);
         }
         settle();
@@ -103,6 +104,25 @@ public class RunApp {
             perform(step);
             settle();
             print(step);
+        }
+    }
+
+    /** KEY=TEXT, KEY=int:N, KEY=bool:B or KEY=new:CLASS (a Serializable made by its no-argument constructor), ';'-separated. */
+    private static void putExtras(Intent intent, String extras) throws Exception {
+        for (String extra : extras.split(";")) {
+            String[] kv = extra.trim().split("=", 2);
+            if (kv.length < 2) {
+                continue;
+            }
+            if (kv[1].startsWith("int:")) {
+                intent.putExtra(kv[0], Integer.parseInt(kv[1].substring(4)));
+            } else if (kv[1].startsWith("bool:")) {
+                intent.putExtra(kv[0], Boolean.parseBoolean(kv[1].substring(5)));
+            } else if (kv[1].startsWith("new:")) {
+                intent.putExtra(kv[0], (java.io.Serializable) Class.forName(kv[1].substring(4)).getDeclaredConstructor().newInstance());
+            } else {
+                intent.putExtra(kv[0], kv[1]);
+            }
         }
     }
 
