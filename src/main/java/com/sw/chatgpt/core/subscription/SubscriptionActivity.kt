@@ -138,6 +138,7 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
             for (comment in list) {
                 binding.marquee.addView(TextView(this).apply {
                     text = "${comment.name}：${comment.content}"
+                    setTextColor(resources.getColor(R.color.yellow_FFECC8))
                     setSingleLine()
                 })
             }
