@@ -54,10 +54,10 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         viewModel.searchResult.observe(this) {
             binding.tvListTitle.text = if (it?.createList.isNullOrEmpty()) "没有找到相关创作" else "搜索结果"
             adapter.setNewInstance(it?.createList)
-            binding.tvAssistResult.text = it?.assistList?.joinToString("、", "助手：") { item -> item.title } ?: ""
+            binding.tvAssistResult.text = it?.assistList?.takeIf { list -> list.isNotEmpty() }?.joinToString("、", "助手：") { item -> item.title } ?: ""
         }
         viewModel.getToolByNameResult.observe(this) {
-            binding.tvToolResult.text = it?.list?.joinToString("、", "工具：") { item -> item.name } ?: ""
+            binding.tvToolResult.text = it?.list?.takeIf { list -> list.isNotEmpty() }?.joinToString("、", "工具：") { item -> item.name } ?: ""
         }
     }
 
