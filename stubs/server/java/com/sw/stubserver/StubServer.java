@@ -153,6 +153,7 @@ public class StubServer {
         VideoApi.register(this);
         TaskApi.register(this);
         CreateApi.register(this);
+        PhotoApi.register(this);
         server.start();
         return server.getAddress().getPort();
     }
