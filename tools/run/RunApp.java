@@ -1,9 +1,8 @@
 // The run command (README): starts the backend stand-in, opens an activity of the app under
 // Robolectric and plays the steps given on the command line, as Android and its user would.
 //   mvn -q test -Dtest=RunApp [-Drun.activity=CLASS | -Drun.fragment=CLASS] [-Drun.steps="STEP;STEP"]
-// A step is tap:ID, type:ID=TEXT, back, wait or wait:SECONDS (app time passes), or alipay:CODE
-// (the Alipay stand-in's answer to the next payment, e.g. 9000); -Drun.user=ACCOUNT[:STATUS]
-// starts signed in (STATUS 2: a member on the stand-in); -Drun.extras="KEY=VALUE;..." gives the
+// A step is tap:ID, type:ID=TEXT, back, wait or wait:SECONDS (app time passes); -Drun.user=ACCOUNT
+// starts signed in; -Drun.extras="KEY=VALUE;..." gives the
 // activity's Intent extras. After each step the screen is printed and saved
 // as target/run/NN.png.
 import android.app.Activity;
@@ -51,14 +50,10 @@ public class RunApp {
     private ShadowActivity.PermissionsRequest answered;
     private boolean away;
 
-    /** With -Drun.user=ACCOUNT[:STATUS] the run starts signed in as that account of the backend. */
+    /** With -Drun.user=ACCOUNT the run starts signed in as that account of the backend. */
     private static void signIn(String account) throws Exception {
         if (!account.isEmpty()) {
-            String[] parts = account.split(":", 2);
-            com.sw.stubserver.Store.User user = AppHost.startServer().store.login(parts[0], parts[0], "", 3);
-            if (parts.length > 1) {
-                user.status = Integer.parseInt(parts[1]);
-            }
+            com.sw.stubserver.Store.User user = AppHost.startServer().store.login(account, account, "", 3);
             com.sw.basiclib.cache.user.UserInfoEntity info = new com.sw.basiclib.cache.user.UserInfoEntity();
             info.setWxId(user.wxId);
             info.setUserId(String.valueOf(user.userId));
@@ -152,8 +147,6 @@ public class RunApp {
             ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
         } else if (step.startsWith("wait:")) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(step.substring(5))));
-        } else if (step.startsWith("alipay:")) {
-            com.alipay.sdk.app.PayTask.setNextResultStatus(step.substring(7));
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
