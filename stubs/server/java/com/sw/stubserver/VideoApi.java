@@ -1,8 +1,8 @@
 // Part of the backend stand-in: the text-to-video calls (TextVideoService, HotSellWorkService).
 // Catalogues (styles, voices, music, hot cases) are made in code; each user's videos are kept in
 // memory. Making a video is a renderer, so it is a plain stand-in: once its sections are saved a
-// video moves through its states as time passes (one state every -Dstub.video.stepMs, 2000 ms by
-// default) and then serves a small placeholder file as the video.
+// video moves through its states as time passes (one state every -Dstub.video.stepMs as set when
+// it started, 2000 ms by default) and then serves a small placeholder file as the video.
 package com.sw.stubserver;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,8 @@ public final class VideoApi {
         Map<String, Object> settings = new LinkedHashMap<>();
         List<String> sections = new ArrayList<>();
         long startedAt;
+        /** How long each state lasts, as the setting was when making started. */
+        long stepMs;
         boolean failed;
         String createTime;
     }
@@ -181,6 +183,7 @@ public final class VideoApi {
         }
         store.addPoints(user, -VIDEO_COST, "文字转视频");
         v.startedAt = System.currentTimeMillis();
+        v.stepMs = Math.max(0, Long.getLong("stub.video.stepMs", 2000));
     }
 
     private Object list(StubServer.Request r) {
@@ -229,8 +232,7 @@ public final class VideoApi {
         if (v.startedAt == 0) {
             return 1;
         }
-        long step = Math.max(0, Long.getLong("stub.video.stepMs", 2000));
-        long stage = step == 0 ? 3 : (System.currentTimeMillis() - v.startedAt) / step;
+        long stage = v.stepMs == 0 ? 3 : (System.currentTimeMillis() - v.startedAt) / v.stepMs;
         return (int) Math.min(4, stage + 1);
     }
 

@@ -36,14 +36,14 @@ class TextVideoCreatingTest {
     @Test
     fun pollsUntilTheBackendReportsDoneThenOpensTheResult() {
         login("creating-poll")
-        stepMs(600_000)
+        stepMs(2000)
         val id = startVideo()
         val activity = open(id)
         waitFor { activity.binding.tvConfirm.text.toString() == "分镜绘图中..." }
         assertNull(shadowOf(app).nextStartedActivity)
 
         // The renderer finishes; the next poll comes when the 30 s countdown ends.
-        stepMs(0)
+        Thread.sleep(6100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         waitFor { activity.isFinishing }
         val next = shadowOf(app).nextStartedActivity
@@ -70,7 +70,6 @@ class TextVideoCreatingTest {
         VideoApi.fail(server, id)
         val activity = open(id)
         waitFor { activity.binding.tvConfirm.text.toString() == "生成失败，请返回重试" }
-        stepMs(0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()

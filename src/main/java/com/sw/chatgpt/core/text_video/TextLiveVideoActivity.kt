@@ -63,9 +63,7 @@ class TextLiveVideoActivity: BaseMvvmActivity<ActivityTextLiveVideoBinding, Pain
             // Set before selecting so that later resumes leave whatever page the user has moved
             // to.
             isRunSelect = true
-            // The pager index is one ahead of the tab index here, so the pager page and the
-            // highlighted tab differ for the same requested position.
-            binding.viewPager.currentItem = (position + 1)
+            binding.viewPager.currentItem = position
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))
         }
     }
