@@ -37,7 +37,7 @@ public final class ChannelReaderUtil {
      * central directory: "size, pairs, size, magic", where each pair is an 8-byte length, a 4-byte
      * id and length - 4 bytes of value, all little-endian.
      */
-    static final class ApkSigningBlock {
+    public static final class ApkSigningBlock {
         private static final int EOCD_SIGNATURE = 0x06054b50;
         private static final int EOCD_MIN_SIZE = 22;
         private static final int MAX_COMMENT_SIZE = 0xFFFF;
@@ -46,7 +46,7 @@ public final class ChannelReaderUtil {
         private ApkSigningBlock() {
         }
 
-        static byte[] findValue(File apk, int id) {
+        public static byte[] findValue(File apk, int id) {
             if (!apk.isFile()) {
                 return null;
             }
