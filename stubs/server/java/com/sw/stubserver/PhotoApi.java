@@ -13,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class PhotoApi {
     static final Object[][] TYPES = {{1, "古风"}, {2, "职业照"}, {3, "婚纱"}, {4, "动漫"}};
     static final String[] LOOKS = {"经典", "清新", "复古", "夜景"};
+    /** Placeholder colours, one per look, so the templates of a page tell apart. */
+    static final int[] COLOURS = {0xC0504D, 0x4F81BD, 0x9BBB59, 0x8064A2};
 
     /** The models trained from each user's photos (by user id): the ids of their pictures. */
     public static final Map<Long, List<Integer>> MODELS = new ConcurrentHashMap<>();
@@ -50,7 +52,7 @@ public final class PhotoApi {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 0; i < LOOKS.length; i++) {
                 int id = typeId * 100 + i + 1;
-                list.add(Map.of("id", id, "name", typeName + "·" + LOOKS[i], "img", image(s, id)));
+                list.add(Map.of("id", id, "name", typeName + "·" + LOOKS[i], "img", image(s, COLOURS[i] + typeId * 0x101010)));
             }
             return StubServer.body(Map.of("list", list));
         });
@@ -60,14 +62,14 @@ public final class PhotoApi {
             for (int id : MODELS.getOrDefault(userId, List.of())) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", id);
-                m.put("img", image(s, id));
+                m.put("img", image(s, PaintApi.color("model" + id)));
                 trains.add(m);
             }
             return StubServer.body(Map.of("modelTrains", trains));
         });
     }
 
-    private static String image(StubServer s, int id) {
-        return s.baseUrl() + "chat/paintImage?w=240&h=320&color=" + String.format("%06X", PaintApi.color("photo" + id));
+    private static String image(StubServer s, int rgb) {
+        return s.baseUrl() + "chat/paintImage?w=240&h=320&color=" + String.format("%06X", rgb & 0xFFFFFF);
     }
 }
