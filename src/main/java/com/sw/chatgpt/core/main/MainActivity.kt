@@ -1,8 +1,10 @@
 package com.sw.chatgpt.core.main
 
+import com.google.android.material.tabs.TabLayoutMediator
 import com.sw.basiclib.base.mvvm.BaseMvvmActivity
 import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.chatgpt.R
+import com.sw.chatgpt.core.main.tab.DemoMainAdapter
 import com.sw.chatgpt.databinding.ActivityMainBinding
 
 /**
@@ -19,6 +21,11 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, BaseViewModel>() {
     }
 
     override fun initView() {
+        binding.viewPagerMain.adapter = DemoMainAdapter(this)
+        val titles = resources.getStringArray(R.array.main_tab_titles)
+        TabLayoutMediator(binding.tabMain, binding.viewPagerMain) { tab, position ->
+            tab.text = titles[position]
+        }.attach()
     }
 
     override fun initListener() {
