@@ -28,7 +28,7 @@ for aar in $t/aars/*.aar $t/test-aars/*.aar; do
     res+=(-S "$out")
   fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   -F $t/resources.ap_ --extra-packages "$packages"
 java stubs/databinding/BindingGenerator.java src/main/res/layout src/main/java $t/generated-sources/databinding

@@ -83,7 +83,7 @@ public class RunApp {
         installStore();
         String fragment = System.getProperty("run.fragment", "");
         if (!fragment.isEmpty()) {
-            open(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+            open(new Intent(RuntimeEnvironment.getApplication(), com.sw.basiclib.base.BaseActivity.class));
             FragmentActivity host = (FragmentActivity) top();
             host.getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, (Fragment) Class.forName(fragment).getDeclaredConstructor().newInstance())
