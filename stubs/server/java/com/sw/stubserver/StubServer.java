@@ -154,6 +154,7 @@ public class StubServer {
         TaskApi.register(this);
         CreateApi.register(this);
         PhotoApi.register(this);
+        FaceApi.register(this);
         server.start();
         return server.getAddress().getPort();
     }

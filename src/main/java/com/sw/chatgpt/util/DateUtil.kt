@@ -21,4 +21,8 @@ object DateUtil {
         val seconds = ms / 1000
         return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
+
+    /** A time in milliseconds as yyyy-MM-dd HH:mm. */
+    @JvmStatic
+    fun timeStampToDate(ms: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(ms)
 }

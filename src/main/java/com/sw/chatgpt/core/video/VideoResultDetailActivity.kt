@@ -119,13 +119,21 @@ class VideoResultDetailActivity : BaseMvvmActivity<ActivityVideoResultDetailBind
                 override fun onViewClick(view: View) {
                     //保存到相册
                     if (SpUser.getStatus() == 1) {
-                        DialogHelper.show(this@VideoResultDetailActivity, OpenLongVipDialog("下载视频功能需要开通会员").setListener(object : OppositeListener() {
-                            override fun onSureListener() {
+                        DialogHelper.show(this@VideoResultDetailActivity, OpenLongVipDialog("下载视频功能需要开通会员").setListener(object : OppositeListener {
+                            override fun onConfirm() {
+                            }
+
+                            override fun onCancel() {
                             }
                         }))
                     } else {
                         getReadPermissions()
                     }
+                }
+            })
+            tvDelete.setOnClickListener(object : OnFastClickListener(){
+                override fun onViewClick(view: View) {
+                    viewModel.deleteFaceFusion(bean?.id!!)
                 }
             })
             rlAgain.setOnClickListener(object : OnFastClickListener(){

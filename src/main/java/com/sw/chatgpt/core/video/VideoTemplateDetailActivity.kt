@@ -214,7 +214,7 @@ class VideoTemplateDetailActivity : BaseMvvmActivity<ActivityVideoTemplateDetail
                                         }
                                         // Strictly greater than: a balance exactly equal to the
                                         // cost of type 6 is treated as not enough.
-                                        if (SpUser.getDrawLimit()
+                                        if (SpUser.getUserPoint()
                                             > SpPaintConfig.getScoreConsume(6, "")
                                         ) {
                                             VideoResultActivity.start(this@VideoTemplateDetailActivity,
