@@ -3,7 +3,6 @@ package com.sw.chatgpt.face
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.DialogFragment
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.cache.user.UserInfoEntity
 import com.sw.chatgpt.core.login.LoginActivity
@@ -14,6 +13,7 @@ import com.sw.chatgpt.core.video.VideoResultDetailActivity
 import com.sw.chatgpt.core.video.VideoTemplateActivity
 import com.sw.chatgpt.core.video.VideoTemplateDetailActivity
 import com.sw.chatgpt.core.video.bean.VideoTemplateBean
+import com.sw.chatgpt.core.video.dialog.UploadWayDialog
 import com.sw.chatgpt.core.video.dialog.VideoFusionAlertDialog
 import com.sw.chatgpt.core.video.tab.VideoTemplateListFragment
 import com.sw.chatgpt.face.FaceTestSupport.cropFor
@@ -40,7 +40,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FaceVideoTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val template = VideoTemplateBean.Item(101, 1, "街头漫步", "", "")
+    private val template by lazy {
+        val base = com.sw.chatgpt.paint.PaintTestSupport.server.baseUrl()
+        VideoTemplateBean.Item(101, 1, "街头漫步", base + "chat/faceFusion/cover?id=101", base + "chat/faceFusion/file?template=101")
+    }
 
     @Before
     fun setUp() = player()
@@ -76,7 +79,14 @@ class FaceVideoTest {
 
     /** Picks a picture from the gallery, crops it and waits for the backend's check. */
     private fun upload(activity: VideoTemplateDetailActivity) {
-        activity.onActivityResult(10088, Activity.RESULT_OK, Intent().setData(picture("face")))
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val rv = activity.binding.rvUploadHead
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 300)
+        click(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cl_click_upload))
+        click(activity.dialog<UploadWayDialog>()!!.requireView().findViewById(R.id.tv_album))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture("face")))
         cropFor(activity)
         waitFor { activity.photoItemLists.size == 2 && activity.photoItemLists[1].status == 2 }
     }
@@ -151,7 +161,7 @@ class FaceVideoTest {
         click(poor.binding.tvTemplateConfirm)
         click(poor.dialog<VideoFusionAlertDialog>()!!.requireView().findViewById(R.id.tv_confirm))
         assertTrue(!poor.isFinishing)
-        assertTrue(poor.supportFragmentManager.fragments.any { it is DialogFragment && it !is VideoFusionAlertDialog })
+        assertNotNull(poor.dialog<unnamed.MemberScoreNoEnoughDialog>())
 
         // A trial user with tries left makes it; one without gets the membership offer.
         val trial = login("face-trial", status = 1, drawLimit = 1)

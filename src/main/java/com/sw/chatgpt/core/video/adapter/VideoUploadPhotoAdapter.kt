@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sw.chatgpt.R
 import com.sw.chatgpt.core.video.bean.VideoUploadPhotoItemBean
+import com.sw.chatgpt.util.ImageUtils
 
 /**
  * The face photos: status 0 is the upload tile (cl_click_upload), the others show the photo with
@@ -26,6 +27,6 @@ class VideoUploadPhotoAdapter : BaseQuickAdapter<VideoUploadPhotoItemBean, BaseV
             2 -> "已通过"
             else -> "未通过"
         })
-        if (!isUpload) holder.getView<ImageView>(R.id.iv_photo).setImageURI(item.uri)
+        if (!isUpload) ImageUtils.loadImg(holder.getView<ImageView>(R.id.iv_photo), item.uri?.toString())
     }
 }
