@@ -1,0 +1,113 @@
+package com.sw.chatgpt.create
+
+import AppHost
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.sw.basiclib.base.BaseActivity
+import com.sw.basiclib.cache.user.SpUser
+import com.sw.chatgpt.core.create.CreateDetailActivity
+import com.sw.chatgpt.core.create.CreateRecordActivity
+import com.sw.chatgpt.core.main.create.CreateFragment
+import com.sw.chatgpt.core.main.create.CreateListFragment
+import com.sw.chatgpt.core.main.create.adapter.CreateAdapter
+import com.sw.chatgpt.core.main.create.bean.CreateItem
+import com.sw.chatgpt.core.paint.plaza.PaintPlazaActivity
+import com.sw.chatgpt.core.photo_album.PaintPhotoGuideActivity
+import com.sw.chatgpt.core.search.SearchActivity
+import com.sw.chatgpt.core.text_video.TextLiveVideoActivity
+import com.sw.chatgpt.core.video.VideoTemplateActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CreatePageTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server = AppHost.startServer()
+
+    private fun login() = SpUser.setToken(server.store.login("tabs" + System.nanoTime(), "n", "", 3).token)
+
+    private fun until(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 480, 800)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The fragment shown in an empty activity, as the run command's host does. */
+    private fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun started() = shadowOf(app).nextStartedActivity
+
+    private fun page(fragment: CreateFragment, i: Int): CreateListFragment {
+        fragment.binding.tabLayout.getTabAt(i)!!.select()
+        layout(fragment.binding.viewPagerCreate)
+        val page = fragment.childFragmentManager.findFragmentByTag("f$i") as CreateListFragment
+        until("page $i") { page.viewModel.getAICreateListsByTypeResult.value != null }
+        layout(page.binding.rvCreateContent)
+        return page
+    }
+
+    private fun CreateListFragment.titles() = (binding.rvCreateContent.adapter as CreateAdapter).data.map { it.title }
+
+    private fun CreateListFragment.click(i: Int) {
+        layout(binding.rvCreateContent)
+        binding.rvCreateContent.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+    }
+
+    @Test
+    fun createPageTypesAsTabsWithEachPagesTemplates() {
+        login()
+        val fragment = host(CreateFragment())
+        until("types") { fragment.viewModel.getAICreateTypeResult.value != null }
+        assertEquals(listOf("热门", "写作", "学习", "职场", "生活"), (0 until fragment.binding.tabLayout.tabCount).map { fragment.binding.tabLayout.getTabAt(it)!!.text.toString() })
+        val entries = mapOf(fragment.binding.svgaCreateAiPaint to PaintPlazaActivity::class.java, fragment.binding.svgaCreateAiAlbum to PaintPhotoGuideActivity::class.java,
+            fragment.binding.svgaCreateAiVideo to VideoTemplateActivity::class.java, fragment.binding.svgaCreateShortNovel to TextLiveVideoActivity::class.java,
+            fragment.binding.tvCreateMy to CreateRecordActivity::class.java, fragment.binding.ivSearch to SearchActivity::class.java)
+        for ((view, screen) in entries) {
+            view.performClick()
+            assertEquals(screen.name, started().component!!.className)
+        }
+        val first = page(fragment, 0)
+        assertEquals(listOf("漫画推文制作", "小说推文制作", "AI绘画", "短视频灵感", "新媒体文章", "文章总结"), first.titles())
+        first.click(2)
+        assertEquals(PaintPlazaActivity::class.java.name, started().component!!.className)
+        first.click(0)
+        assertEquals(TextLiveVideoActivity::class.java.name, started().component!!.className)
+        val third = page(fragment, 2)
+        assertEquals(listOf("论文", "学习计划", "作文"), third.titles())
+        third.click(1)
+        val intent = started()
+        assertEquals(CreateDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("学习计划", (intent.getSerializableExtra("create_item") as CreateItem).title)
+    }
+
+    @Test
+    fun failedTypeRequestLeavesTheCreatePageWithoutTabs() {
+        SpUser.setToken("expired")
+        val fragment = host(CreateFragment())
+        var answered = false
+        fragment.viewModel.getAICreateTypeResult.observeForever { answered = true }
+        until("answer") { answered }
+        assertEquals(0, fragment.binding.tabLayout.tabCount)
+    }
+}
