@@ -17,6 +17,13 @@ import com.sw.chatgpt.core.search.SearchActivity
 import com.sw.chatgpt.core.vest.create.CreateVestFragment
 import com.sw.chatgpt.core.vest.tabmine.MineVestFragment
 import com.sw.chatgpt.core.vest.tabone.TabOneFragment
+import com.sw.chatgpt.core.main.create.CreateFragment
+import com.sw.chatgpt.core.main.create.CreateListFragment
+import com.sw.chatgpt.core.main.create.adapter.CreateAdapter
+import com.sw.chatgpt.core.paint.plaza.PaintPlazaActivity
+import com.sw.chatgpt.core.photo_album.PaintPhotoGuideActivity
+import com.sw.chatgpt.core.text_video.TextLiveVideoActivity
+import com.sw.chatgpt.core.video.VideoTemplateActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -106,5 +113,59 @@ class MainTabsTest {
         fragment.binding.ivSearch.performClick()
         assertEquals(SearchActivity::class.java.name, started().component!!.className)
         until("types") { fragment.binding.tabLayout.tabCount == 5 }
+    }
+
+
+    private fun page(fragment: CreateFragment, i: Int): CreateListFragment {
+        fragment.binding.tabLayout.getTabAt(i)!!.select()
+        layout(fragment.binding.viewPagerCreate)
+        val page = fragment.childFragmentManager.findFragmentByTag("f$i") as CreateListFragment
+        until("page $i") { page.viewModel.getAICreateListsByTypeResult.value != null }
+        layout(page.binding.rvCreateContent)
+        return page
+    }
+
+    private fun CreateListFragment.titles() = (binding.rvCreateContent.adapter as CreateAdapter).data.map { it.title }
+
+    private fun CreateListFragment.click(i: Int) {
+        layout(binding.rvCreateContent)
+        binding.rvCreateContent.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+    }
+
+    @Test
+    fun createPageTypesAsTabsWithEachPagesTemplates() {
+        login()
+        val fragment = host(CreateFragment())
+        until("types") { fragment.viewModel.getAICreateTypeResult.value != null }
+        assertEquals(listOf("热门", "写作", "学习", "职场", "生活"), (0 until fragment.binding.tabLayout.tabCount).map { fragment.binding.tabLayout.getTabAt(it)!!.text.toString() })
+        val entries = mapOf(fragment.binding.svgaCreateAiPaint to PaintPlazaActivity::class.java, fragment.binding.svgaCreateAiAlbum to PaintPhotoGuideActivity::class.java,
+            fragment.binding.svgaCreateAiVideo to VideoTemplateActivity::class.java, fragment.binding.svgaCreateShortNovel to TextLiveVideoActivity::class.java,
+            fragment.binding.tvCreateMy to CreateRecordActivity::class.java, fragment.binding.ivSearch to SearchActivity::class.java)
+        for ((view, screen) in entries) {
+            view.performClick()
+            assertEquals(screen.name, started().component!!.className)
+        }
+        val first = page(fragment, 0)
+        assertEquals(listOf("漫画推文制作", "小说推文制作", "AI绘画", "短视频灵感", "新媒体文章", "文章总结"), first.titles())
+        first.click(2)
+        assertEquals(PaintPlazaActivity::class.java.name, started().component!!.className)
+        first.click(0)
+        assertEquals(TextLiveVideoActivity::class.java.name, started().component!!.className)
+        val third = page(fragment, 2)
+        assertEquals(listOf("论文", "学习计划", "作文"), third.titles())
+        third.click(1)
+        val intent = started()
+        assertEquals(CreateDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("学习计划", (intent.getSerializableExtra("create_item") as CreateItem).title)
+    }
+
+    @Test
+    fun failedTypeRequestLeavesTheCreatePageWithoutTabs() {
+        SpUser.setToken("expired")
+        val fragment = host(CreateFragment())
+        var answered = false
+        fragment.viewModel.getAICreateTypeResult.observeForever { answered = true }
+        until("answer") { answered }
+        assertEquals(0, fragment.binding.tabLayout.tabCount)
     }
 }
