@@ -8,7 +8,7 @@ import com.sw.basiclib.cache.user.SpUser
 import com.sw.chatgpt.R
 import com.sw.chatgpt.core.customer.CustomerServerInfoActivity
 import com.sw.chatgpt.core.customer.dialog.VipServerDialog
-import com.sw.chatgpt.core.subscription.dialog.SeeTomorrowDialog
+import com.sw.chatgpt.core.subscription.dialog.OpenVipDialog
 import com.sw.chatgpt.event.SwitchPageEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -60,8 +60,8 @@ class CustomerServerTest {
         val activity = open()
         activity.binding.tvVipLine.performClick()
         ShadowLooper.idleMainLooper()
-        // A non-member is offered membership; with WeChat and ads off that is the see-tomorrow dialog.
-        activity.dialog<SeeTomorrowDialog>()
+        // A non-member is offered membership.
+        activity.dialog<OpenVipDialog>()
         activity.binding.tvOnlineServer.performClick()
         assertEquals("未安装微信，无法联系在线客服", ShadowToast.getTextOfLatestToast())
         EventBus.getDefault().post(SwitchPageEvent())

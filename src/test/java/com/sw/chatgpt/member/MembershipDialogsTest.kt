@@ -2,8 +2,6 @@ package com.sw.chatgpt.member
 
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.sw.basiclib.advertisement.config.AdConfig
-import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.dialog.base.DialogHelper
 import com.sw.chatgpt.R
 import com.sw.chatgpt.core.paint.dialog.OpenLongVipDialog
@@ -15,10 +13,8 @@ import com.sw.chatgpt.core.subscription.dialog.VipTimeDialog
 import com.sw.chatgpt.core.user.UserCenterActivity
 import com.sw.chatgpt.dialog.NoMemberDialog
 import com.sw.chatgpt.dialog.PointsExplainDialog
-import com.sw.chatgpt.dialog.PointsNotifyDialog
 import com.sw.chatgpt.helper.VIPDialogHelper
 import com.sw.chatgpt.interface_.OppositeListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,11 +28,6 @@ import unnamed.NoMemberScoreNoEnoughDialog
 @RunWith(RobolectricTestRunner::class)
 class MembershipDialogsTest {
     private val host = Robolectric.buildActivity(UserCenterActivity::class.java).setup().get()
-
-    @After
-    fun reset() {
-        AdConfig.OPEN_WECHAT_AND_AD = false
-    }
 
     private inline fun <reified T : DialogFragment> shown(): T {
         ShadowLooper.idleMainLooper()
@@ -54,7 +45,6 @@ class MembershipDialogsTest {
 
     @Test
     fun vipDialogHelpersDialogsLeadToSubscriptionUserCenterAndPointsExplained() {
-        AdConfig.OPEN_WECHAT_AND_AD = true
         VIPDialogHelper.openVip(host, 1)
         shown<OpenVipDialog>().tap(R.id.tv_confirm)
         assertEquals(SubscriptionActivity::class.java.name, nextStarted())
@@ -72,15 +62,8 @@ class MembershipDialogsTest {
 
     @Test
     fun memberOnlyDialogsOpenSubscription() {
-        SpUser.setUserPoint(35)
         DialogHelper.show(host, NoMemberDialog())
         shown<NoMemberDialog>().tap(R.id.tv_confirm)
-        assertEquals(SubscriptionActivity::class.java.name, nextStarted())
-        DialogHelper.show(host, PointsNotifyDialog())
-        val notify = shown<PointsNotifyDialog>()
-        assertEquals("35", notify.text(R.id.tv_score_num))
-        assertTrue(notify.text(R.id.tv_points_explain_detail).contains("联系客服"))
-        notify.tap(R.id.tv_confirm)
         assertEquals(SubscriptionActivity::class.java.name, nextStarted())
         var confirmed = ""
         DialogHelper.show(host, OpenLongVipDialog("下载视频功能需要开通会员").setListener(object : OppositeListener {

@@ -2,6 +2,7 @@ package com.sw.chatgpt.paint
 
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.sw.basiclib.advertisement.config.AdConfig
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.chatgpt.chache.SpSensitiveWord
 import com.sw.chatgpt.core.paint.dialog.OpenLongVipDialog
@@ -101,9 +102,15 @@ class WordPaintTest {
 
     @Test
     fun aMemberWithoutCountsLeftIsToldToComeTomorrow() {
-        open("word-member-out", status = 2, points = 100, drawLimit = 0)
-        choose("春天的花园")
-        dialogShown(SeeTomorrowDialog::class.java)
+        // With the pay-and-ad switch off, the offer gives way to the see-tomorrow dialog.
+        AdConfig.OPEN_WECHAT_AND_AD = false
+        try {
+            open("word-member-out", status = 2, points = 100, drawLimit = 0)
+            choose("春天的花园")
+            dialogShown(SeeTomorrowDialog::class.java)
+        } finally {
+            AdConfig.OPEN_WECHAT_AND_AD = true
+        }
     }
 
     @Test

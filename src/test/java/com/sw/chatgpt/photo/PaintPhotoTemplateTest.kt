@@ -10,7 +10,7 @@ import com.sw.chatgpt.core.photo_album.PaintPhotoUploadActivity
 import com.sw.chatgpt.core.photo_album.adapter.PaintPhotoTemplateAdapter
 import com.sw.chatgpt.core.photo_album.dialog.SelectTemplateListDialog
 import com.sw.chatgpt.core.photo_album.tab.PaintPhotoTemplateListFragment
-import com.sw.chatgpt.core.subscription.dialog.SeeTomorrowDialog
+import com.sw.chatgpt.core.subscription.dialog.OpenVipGetScoreDialog
 import com.sw.chatgpt.paint.PaintTestSupport.click
 import com.sw.chatgpt.paint.PaintTestSupport.login
 import com.sw.chatgpt.paint.PaintTestSupport.waitFor
@@ -123,7 +123,7 @@ class PaintPhotoTemplateTest {
         assertEquals("0积分", activity.binding.tvScore.text.toString())
         click(activity.page(0).item(0))
         click(activity.binding.tvTemplateConfirm)
-        waitFor { activity.supportFragmentManager.fragments.any { it is SeeTomorrowDialog } }
+        waitFor { activity.supportFragmentManager.fragments.any { it is OpenVipGetScoreDialog } }
         assertNull(shadowOf(activity).nextStartedActivity)
 
         SpUser.setToken("expired")
