@@ -46,6 +46,19 @@ final class UserApi {
             store.newCaptcha(phone);
             return StubServer.ok();
         });
+        // The Alipay user an auth code stands for: the same user for the same code.
+        s.route("chat/getAlipayInfo", r -> {
+            String code = r.str("authCode");
+            if (code == null || code.isEmpty()) {
+                throw new StubServer.Refusal(0, "授权信息有误");
+            }
+            String userId = String.format("2088%012d", code.hashCode() & 0xffffffffL);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userId", userId);
+            info.put("nickName", "支付宝用户" + userId.substring(userId.length() - 4));
+            info.put("avatar", "");
+            return StubServer.body(Map.of("alipayUserInfo", info));
+        });
         s.route("chat/getChatConfig", r -> {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("showAd", false);

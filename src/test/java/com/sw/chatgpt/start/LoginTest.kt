@@ -12,6 +12,7 @@ import com.sw.chatgpt.chache.SpGuide
 import com.sw.chatgpt.core.login.LoginActivity
 import com.sw.chatgpt.core.main.MainActivity
 import com.sw.chatgpt.core.splash.SplashActivity
+import com.sw.chatgpt.http.HttpConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,7 +86,11 @@ class LoginTest {
         login.type(R.id.et_phone_num, "12800001111")
         confirm("请输入正确的手机号")
         // A number the checks refuse asks the backend for nothing.
-        assertEquals("", printedBy({ login.tap(R.id.tv_send_code) }) { true }.trim())
+        val sent = printedBy({
+            login.tap(R.id.tv_send_code)
+            waitFor { HttpConfig.dispatcher.runningCallsCount() == 0 }
+        }) { true }
+        assertEquals("", sent.trim())
         assertEquals("请输入正确的手机号", toast())
         login.type(R.id.et_phone_num, "13800002222")
         confirm("请输入验证码")
@@ -104,19 +109,16 @@ class LoginTest {
     }
 
     @Test
-    fun weChatQqAndAlipayNeedTheAgreementThenEndInTheStandInsRefusal() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        for (id in listOf(R.id.rl_wx_login, R.id.tv_qq_login, R.id.tv_ali_login)) {
-            login.tap(id)
-            assertEquals(agreement, toast())
-        }
+    fun alipayLoginNeedsTheAgreementThenLogsInTheAlipayUserAndOpensMain() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra(LoginActivity.KEY_FROM_SPLASH, true)).setup().get()
+        login.tap(R.id.tv_ali_login)
+        assertEquals(agreement, toast())
         login.findViewById<CheckBox>(R.id.cb_info_agree).isChecked = true
-        for (id in listOf(R.id.rl_wx_login, R.id.tv_qq_login, R.id.tv_ali_login)) {
-            org.robolectric.shadows.ShadowToast.reset()
-            login.tap(id)
-            assertEquals("授权失败，请稍后再试", toast())
-        }
-        assertEquals(View.GONE, login.findViewById<View>(R.id.cl_other_login_way).visibility)
-        assertFalse(login.isFinishing)
+        val printed = printedBy({ login.tap(R.id.tv_ali_login) }) { login.isFinishing }
+        assertTrue(printed.indexOf("chat/getAlipayInfo") in 0 until printed.indexOf("chat/loginByPoint"))
+        assertEquals(listOf(MainActivity::class.java.name), startedActivities())
+        assertEquals(4, SpUser.getLastLogin())
+        assertTrue(SpUser.getUserInfo().wxId.startsWith("2088"))
     }
 }

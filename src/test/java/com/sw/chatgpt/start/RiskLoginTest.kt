@@ -1,7 +1,7 @@
 package com.sw.chatgpt.start
 
 import android.widget.CheckBox
-import com.lanrotro.umeng.login.ThreePlatformUserInfoEntity
+import com.sw.basiclib.cache.user.SpUser
 import com.sw.chatgpt.R
 import com.sw.chatgpt.config.ConfigManager
 import com.sw.chatgpt.core.emulator.EmulatorActivity
@@ -24,14 +24,8 @@ class RiskLoginTest {
     }
 
     @Test
-    fun weChatLoginLinksAndALoginThatLeadsToTheEmulatorScreen() {
+    fun linksAndAWeChatLoginThatLeadsToTheEmulatorScreen() {
         val risk = Robolectric.buildActivity(RiskLoginActivity::class.java).setup().get()
-        risk.tap(R.id.rl_wx_login)
-        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", toast())
-        risk.findViewById<CheckBox>(R.id.cb_info_agree).isChecked = true
-        risk.tap(R.id.rl_wx_login)
-        assertEquals("授权失败，请稍后再试", toast())
-
         risk.tap(R.id.tv_user_rule)
         risk.tap(R.id.tv_privacy_rule)
         val links = startedIntents()
@@ -39,10 +33,13 @@ class RiskLoginTest {
         assertEquals("http://www.app-site.example/static/html/ai_mzsm.html", links[0].getStringExtra("KEY_URL"))
         assertEquals(ConfigManager.getInstance().PRIVACY_POLICY_URL, links[1].getStringExtra("KEY_URL"))
 
-        // A login through the screen's view model (as an authorisation would start it) is observed
-        // by the screen, which moves on to the emulator screen.
-        risk.viewModel.login(risk, ThreePlatformUserInfoEntity("risk-device-1", "用户1", "", 3), "")
+        risk.tap(R.id.rl_wx_login)
+        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", toast())
+        risk.findViewById<CheckBox>(R.id.cb_info_agree).isChecked = true
+        risk.tap(R.id.rl_wx_login)
         waitFor { risk.isFinishing }
         assertEquals(listOf(EmulatorActivity::class.java.name), startedActivities())
+        assertEquals(1, SpUser.getLastLogin())
+        assertTrue(SpUser.checkLogin())
     }
 }
