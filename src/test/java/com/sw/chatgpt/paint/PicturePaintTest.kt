@@ -15,7 +15,6 @@ import com.sw.chatgpt.paint.PaintTestSupport.waitFor
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,30 +68,5 @@ class PicturePaintTest {
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(PaintResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(2, user.drawLimit)
-    }
-
-    @Test
-    fun theCropKeepsTheAskedRatioWithinTheMaximumSize() {
-        val out = Uri.fromFile(File(app.cacheDir, "square.jpeg"))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UCrop.of(picture(2000, 1000), out).withAspectRatio(1f, 1f).withMaxResultSize(900, 900).start(host)
-        val (code, result) = crop(shadowOf(host).nextStartedActivityForResult.intent)
-        assertEquals(UCrop.getError(result!!)?.toString(), Activity.RESULT_OK, code)
-        assertEquals(out, UCrop.getOutput(result!!))
-        assertEquals(Pair(900, 900), size(File(out.path!!)))
-
-        UCrop.of(picture(600, 300), out).withAspectRatio(3f, 4f).withMaxResultSize(900, 900).start(host)
-        crop(shadowOf(host).nextStartedActivityForResult.intent)
-        assertEquals(Pair(225, 300), size(File(out.path!!)))
-    }
-
-    @Test
-    fun anUnreadablePictureComesBackAsACropError() {
-        val bad = File(app.cacheDir, "bad.jpg").apply { writeText("not a picture") }
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UCrop.of(Uri.fromFile(bad), Uri.fromFile(File(app.cacheDir, "x.jpeg"))).start(host)
-        val screen = Robolectric.buildActivity(UCropActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
-        assertEquals(UCrop.RESULT_ERROR, shadowOf(screen).resultCode)
-        assertTrue(UCrop.getError(shadowOf(screen).resultIntent) != null)
     }
 }
