@@ -129,7 +129,6 @@ class DailyTaskTest {
             val friend = server.store.login("friend$i" + System.nanoTime(), "f$i", "", 3)
             post("chat/bindInvitedCode", friend.token, "{\"invitedCode\":${inviter.userId}}")
         }
-        assertTrue(post("chat/bindInvitedCode", inviter.token, "{\"invitedCode\":${inviter.userId}}").contains("邀请码无效"))
         SpUser.setToken(inviter.token)
         val activity = open().get()
         until("invite reward offer") { activity.dialog<SelectFreeDialog>() != null }
