@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import xyz.doikki.videoplayer.player.VideoView
 
 @RunWith(RobolectricTestRunner::class)
 class FaceVideoTest {
@@ -131,7 +132,7 @@ class FaceVideoTest {
 
         val result = Robolectric.buildActivity(VideoResultActivity::class.java, next).setup().get()
         waitFor { result.binding.tvStatus.text.toString() == "生成完成" }
-        assertTrue(result.binding.vvResult.isPlaying || result.binding.vvResult.currentPlayState != 0)
+        assertEquals(VideoView.STATE_PLAYING, result.binding.vvResult.currentPlayState)
         assertEquals(70, user.userPoint)
 
         val records = Robolectric.buildActivity(VideoRecordActivity::class.java).setup().get()

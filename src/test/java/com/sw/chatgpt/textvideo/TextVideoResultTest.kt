@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import xyz.doikki.videoplayer.player.VideoView
 
 @RunWith(RobolectricTestRunner::class)
 class TextVideoResultTest {
@@ -35,7 +36,7 @@ class TextVideoResultTest {
     @Test
     fun memberSavesTheBackendsVideo() {
         val activity = open(true)
-        assertTrue(activity.binding.vvResult.isPlaying || activity.binding.vvResult.currentPlayState != 0)
+        assertEquals(VideoView.STATE_PLAYING, activity.binding.vvResult.currentPlayState)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity.binding.tvVideoResultSave.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
