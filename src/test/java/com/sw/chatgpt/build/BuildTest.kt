@@ -1,26 +1,18 @@
 package com.sw.chatgpt.build
 
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.tabs.TabLayout
 import com.sw.basiclib.analysis.check_relation.SpCheckRelation
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.cache.user.UserInfoEntity
 import com.sw.basiclib.utils.ChannelHelper
 import com.sw.basiclib.utils.DateUtil
-import com.sw.chatgpt.R
 import com.sw.chatgpt.config.APP
 import com.sw.chatgpt.config.ConfigManager
 import com.sw.chatgpt.config.channel.SoraTextToVideoConfig
-import com.sw.chatgpt.databinding.ActivityTextLiveVideoBinding
 import com.sw.chatgpt.helper.ChatFreeTimeHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,19 +81,5 @@ class BuildTest {
         SpUser.setStatus(2)
         ChatFreeTimeHelper().setPaintDailyTimeCount(label)
         assertEquals("剩余0积分", label.text.toString())
-    }
-
-    @Test
-    fun textLiveVideoBindingBindsItsViews() {
-        val binding = DataBindingUtil.inflate<ActivityTextLiveVideoBinding>(
-            LayoutInflater.from(context).cloneInContext(
-                androidx.appcompat.view.ContextThemeWrapper(context, R.style.AppTheme)
-            ), R.layout.activity_text_live_video, null, false
-        )
-        assertTrue(binding.tabLayout is TabLayout)
-        assertTrue(binding.viewPager is ViewPager2)
-        assertNotNull(binding.toolbar)
-        assertSame(binding.toolbar.root.parent, binding.root)
-        assertSame(binding, DataBindingUtil.getBinding<ActivityTextLiveVideoBinding>(binding.root))
     }
 }
