@@ -2,7 +2,6 @@ package com.sw.chatgpt.build
 
 import android.view.View
 import android.widget.TextView
-import com.sw.basiclib.analysis.check_relation.SpCheckRelation
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.cache.user.UserInfoEntity
 import com.sw.basiclib.utils.ChannelHelper
@@ -38,13 +37,11 @@ class BuildTest {
     fun channelRules() {
         ChannelHelper::class.java.getDeclaredField("CHANNEL").apply { isAccessible = true }.set(null, "")
         assertEquals("android", ChannelHelper.getChannel(context))
-        // A store channel gives way to the channel that the relation check stored.
+        // A store channel packed in the manifest stands: the relation check stores no channel.
         val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
         info.applicationInfo!!.metaData.putString("UMENG_CHANNEL", "vivo")
         ChannelHelper::class.java.getDeclaredField("CHANNEL").apply { isAccessible = true }.set(null, "")
         assertEquals("vivo", ChannelHelper.getChannel(context))
-        SpCheckRelation.setChannel("bytedance")
-        assertEquals("bytedance", ChannelHelper.getChannel(context))
         ChannelHelper::class.java.getDeclaredField("CHANNEL").apply { isAccessible = true }.set(null, "")
     }
 

@@ -17,17 +17,7 @@ object SpCheckRelation {
     }
 
     @JvmStatic
-    fun setChannel(channel: String) {
-        SPUtils.put(CHECK_RELATION_CHANNEL, channel)
-    }
-
-    @JvmStatic
     fun getChildChannel(): String {
         return SPUtils.get(CHECK_RELATION_CHILD_CHANNEL, "") as String
-    }
-
-    @JvmStatic
-    fun setChildChannel(childChannel: String) {
-        SPUtils.put(CHECK_RELATION_CHILD_CHANNEL, childChannel)
     }
 }
