@@ -197,7 +197,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids are dense and run from 1 to 176. 0 is never used, because SparseIntArray.get returns
+   * Local ids are dense and run from 1 to 179. 0 is never used, because SparseIntArray.get returns
    * 0 for a missing key and getDataBinder treats 0 as "not this module's layout".
    */
   private static final int LAYOUT_ACTIVITYABOUTUS = 1;
@@ -558,10 +558,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRISKLOGIN = 179;
 
   /**
-   * Initial capacity 176 equals the number of layouts put below, so filling the array needs no
+   * Initial capacity 179 equals the number of layouts put below, so filling the array needs no
    * resize.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(176);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(179);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sw.chatgpt.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // method body smaller. An id that matches no case in one block falls through to the next. For
     // example, 51 passes the > 0 guard, matches nothing in the first switch, then passes > 50 and
     // matches LAYOUT_ACTIVITYPAINTRESULT. The first switch holds ids 1 to 50, the second 51 to
-    // 151, and the third 152 to 176.
+    // 151, and the third 152 to 179.
     if(localizedLayoutId > 0) {
       // The tag is read here, before any case is chosen. So a view with no tag throws for every
       // known layout, including ids handled only in the later blocks.
@@ -1693,8 +1693,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // 152 is the first id here. The last case, LAYOUT_VIEWMYVIDEO at 176, must stay in step
-        // with the constants and the lookup capacity.
+        // 152 is the first id here. The last case, LAYOUT_ACTIVITYRISKLOGIN at 179, must stay in
+        // step with the constants and the lookup capacity.
         case  LAYOUT_ITEMINDEXCASE: {
           if ("layout/item_index_case_0".equals(tag)) {
             return new ItemIndexCaseBindingImpl(component, view);
@@ -1845,14 +1845,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_portrait_default_guide is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYDAILYTASK: return new com.sw.chatgpt.databinding.ActivityDailyTaskBindingImpl(component, view);
-        case  LAYOUT_FRAGMENTCREATEVEST: return new com.sw.chatgpt.databinding.FragmentCreateVestBindingImpl(component, view);
-        case  LAYOUT_ACTIVITYRISKLOGIN: return new com.sw.chatgpt.databinding.ActivityRiskLoginBindingImpl(component, view);
         case  LAYOUT_VIEWMYVIDEO: {
           if ("layout/view_my_video_0".equals(tag)) {
             return new ViewMyVideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_my_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDAILYTASK: {
+          if ("layout/activity_daily_task_0".equals(tag)) {
+            return new com.sw.chatgpt.databinding.ActivityDailyTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_daily_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCREATEVEST: {
+          if ("layout/fragment_create_vest_0".equals(tag)) {
+            return new com.sw.chatgpt.databinding.FragmentCreateVestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_create_vest is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRISKLOGIN: {
+          if ("layout/activity_risk_login_0".equals(tag)) {
+            return new com.sw.chatgpt.databinding.ActivityRiskLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_risk_login is invalid. Received: " + tag);
         }
       }
     }
@@ -1928,10 +1943,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Capacity 176 equals the number of entries below. The HashMap's load factor means it may
+     * Capacity 179 equals the number of entries below. The HashMap's load factor means it may
      * still resize as it fills.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(176);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(179);
 
     static {
       sKeys.put("layout/activity_about_us_0", com.sw.chatgpt.R.layout.activity_about_us);
