@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,9 +29,6 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
   public final ConstraintLayout clTextOperation;
 
   @NonNull
-  public final ConstraintLayout clTextVideoCourse;
-
-  @NonNull
   public final ConstraintLayout clVideoContent;
 
   @NonNull
@@ -54,13 +50,7 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
   public final EditText etTextContent;
 
   @NonNull
-  public final ImageView ivTextVideoTitle;
-
-  @NonNull
   public final NestedScrollView nsvMain;
-
-  @NonNull
-  public final RecyclerView rvTextCase;
 
   @NonNull
   public final RecyclerView rvTextVideoSize;
@@ -90,16 +80,10 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
   public final TextView tvPaste;
 
   @NonNull
-  public final TextView tvTextCaseTitle;
-
-  @NonNull
   public final TextView tvTextVideoSize;
 
   @NonNull
   public final TextView tvTextVideoStyle;
-
-  @NonNull
-  public final TextView tvTextVideoTitle;
 
   @NonNull
   public final TextView tvVideoCharacterVoice;
@@ -117,32 +101,25 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
   public final TextView tvVideoMusicTitle;
 
   /**
-   * Typed as a plain View, so only View methods are available without a cast.
-   */
-  @NonNull
-  public final View viewGuide;
-
-  /**
    * Arguments must arrive in field order. The generated subclass casts its mapped bindings slots
    * in exactly this sequence, and several parameters share a type, so a swap would still compile.
    */
   protected ActivityTextVideoContentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox cbVideoSubtitle, ConstraintLayout clTextOperation,
-      ConstraintLayout clTextVideoCourse, ConstraintLayout clVideoContent,
+      ConstraintLayout clVideoContent,
       ConstraintLayout clVideoContentConfirm, ConstraintLayout clVideoMusic,
       ConstraintLayout clVideoSubtitle, ConstraintLayout clVideoVoice,
-      ConstraintLayout conBot, EditText etTextContent, ImageView ivTextVideoTitle,
-      NestedScrollView nsvMain, RecyclerView rvTextCase, RecyclerView rvTextVideoSize,
+      ConstraintLayout conBot, EditText etTextContent,
+      NestedScrollView nsvMain, RecyclerView rvTextVideoSize,
       RecyclerView rvTextVideoStyle, IncludeToolbarVideoContentBinding toolbar,
       IncludeTextVideoStatusBinding toolbarStatus, TextView tvClear, TextView tvContentCount,
-      TextView tvPaste, TextView tvTextCaseTitle, TextView tvTextVideoSize,
-      TextView tvTextVideoStyle, TextView tvTextVideoTitle, TextView tvVideoCharacterVoice,
+      TextView tvPaste, TextView tvTextVideoSize,
+      TextView tvTextVideoStyle, TextView tvVideoCharacterVoice,
       TextView tvVideoCharacterVoiceTitle, TextView tvVideoContentConfirm, TextView tvVideoMusic,
-      TextView tvVideoMusicTitle, View viewGuide) {
+      TextView tvVideoMusicTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbVideoSubtitle = cbVideoSubtitle;
     this.clTextOperation = clTextOperation;
-    this.clTextVideoCourse = clTextVideoCourse;
     this.clVideoContent = clVideoContent;
     this.clVideoContentConfirm = clVideoContentConfirm;
     this.clVideoMusic = clVideoMusic;
@@ -150,9 +127,7 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
     this.clVideoVoice = clVideoVoice;
     this.conBot = conBot;
     this.etTextContent = etTextContent;
-    this.ivTextVideoTitle = ivTextVideoTitle;
     this.nsvMain = nsvMain;
-    this.rvTextCase = rvTextCase;
     this.rvTextVideoSize = rvTextVideoSize;
     this.rvTextVideoStyle = rvTextVideoStyle;
     this.toolbar = toolbar;
@@ -160,16 +135,13 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
     this.tvClear = tvClear;
     this.tvContentCount = tvContentCount;
     this.tvPaste = tvPaste;
-    this.tvTextCaseTitle = tvTextCaseTitle;
     this.tvTextVideoSize = tvTextVideoSize;
     this.tvTextVideoStyle = tvTextVideoStyle;
-    this.tvTextVideoTitle = tvTextVideoTitle;
     this.tvVideoCharacterVoice = tvVideoCharacterVoice;
     this.tvVideoCharacterVoiceTitle = tvVideoCharacterVoiceTitle;
     this.tvVideoContentConfirm = tvVideoContentConfirm;
     this.tvVideoMusic = tvVideoMusic;
     this.tvVideoMusicTitle = tvVideoMusicTitle;
-    this.viewGuide = viewGuide;
   }
 
   /**
