@@ -38,7 +38,7 @@ interface TextVideoService {
     @POST("chat/getVideoMusicList")
     suspend fun getMusicList(@Header("token") token: String, @Body map: HashMap<String, Any>): BodyResult<MusicListBean>
 
-    /** Creates the video's draft with its settings, or updates it when map holds its id. */
+    /** Creates a new draft of the video with its settings, on every call. */
     @POST("chat/saveVideoInfo")
     suspend fun saveVideoInfo(@Header("token") token: String, @Body map: HashMap<String, Any>): BodyResult<VideoInfoBean>
 
