@@ -5,7 +5,8 @@ import kotlin.jvm.JvmStatic
 
 /**
  * Channel and child channel found by the install-relation check, kept in SPUtils. ChannelHelper
- * prefers them over the packaged channel for the app-store channels. Both read "" until set.
+ * prefers them over the packaged channel for the app-store channels. Nothing in this version
+ * stores them, so both read "".
  */
 object SpCheckRelation {
     private const val CHECK_RELATION_CHANNEL = "check_relation_channel"
