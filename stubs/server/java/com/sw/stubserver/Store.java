@@ -92,6 +92,11 @@ public class Store {
         return code;
     }
 
+    /** The code last sent to this phone, not used up by reading it. */
+    public String lastCaptcha(String phone) {
+        return captchas.get(phone);
+    }
+
     /** Whether the code is the one last sent to this phone; a right code is used up. */
     public boolean checkCaptcha(String phone, String code) {
         return code != null && captchas.remove(phone, code);
