@@ -1,9 +1,10 @@
 // The run command (README): starts the backend stand-in, opens an activity of the app under
 // Robolectric and plays the steps given on the command line, as Android and its user would.
 //   mvn -q test -Dtest=RunApp [-Drun.activity=CLASS | -Drun.fragment=CLASS] [-Drun.steps="STEP;STEP"]
-// A step is tap:ID, type:ID=TEXT, back, wait or wait:SECONDS (app time passes); -Drun.user=ACCOUNT
-// starts signed in; -Drun.extras="KEY=VALUE;..." gives the
-// activity's Intent extras. After each step the screen is printed and saved
+// A step is tap:ID, type:ID=TEXT, item:ID:N (taps a list's item N), pick:NAME (answers the gallery
+// with a new photo NAME.jpg), captcha:ID=PHONE (types the code sent to PHONE), back, wait or
+// wait:SECONDS (app time passes); -Drun.user=ACCOUNT starts signed in; -Drun.extras="KEY=VALUE;..."
+// gives the activity's Intent extras. After each step the screen is printed and saved
 // as target/run/NN.png.
 import android.app.Activity;
 import android.app.Application;
@@ -41,6 +42,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,9 @@ public class RunApp {
     private int shot;
     private ShadowActivity.PermissionsRequest answered;
     private boolean away;
+    /** Per activity: the intent that started it for a result; its unanswered gallery request. */
+    private final Map<Activity, Intent> forResult = new HashMap<>();
+    private final Map<Activity, Intent> gallery = new HashMap<>();
 
     /** With -Drun.user=ACCOUNT the run starts signed in as that account of the backend. */
     private static void signIn(String account) throws Exception {
@@ -128,7 +134,7 @@ public class RunApp {
         }
     }
 
-    private void perform(String step) {
+    private void perform(String step) throws Exception {
         if (step.equals("back") && away) {
             away = false;
             stack.peek().restart().resume();
@@ -145,6 +151,29 @@ public class RunApp {
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+        } else if (step.startsWith("captcha:")) {
+            String[] parts = step.substring(8).split("=", 2);
+            ((EditText) find(parts[0])).setText(AppHost.startServer().store.lastCaptcha(parts[1]));
+        } else if (step.startsWith("item:")) {
+            String[] parts = step.substring(5).split(":");
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(parts[0]);
+            list.scrollToPosition(Integer.parseInt(parts[1]));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            java.util.Objects.requireNonNull(list.findViewHolderForAdapterPosition(Integer.parseInt(parts[1])),
+                    "no item " + parts[1] + " in " + parts[0]).itemView.performClick();
+        } else if (step.startsWith("pick:")) {
+            Intent request = gallery.remove(top());
+            if (request == null) {
+                throw new IllegalStateException("no gallery request on the screen");
+            }
+            // The user chooses a photo: a solid-colour JPEG made now in the app's cache.
+            File photo = new File(top().getCacheDir(), step.substring(5) + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(android.graphics.Color.rgb(70, 130, 180));
+            try (FileOutputStream os = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            }
+            Shadows.shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         } else if (step.startsWith("wait:")) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(step.substring(5))));
         } else if (!step.equals("wait")) {
@@ -166,18 +195,24 @@ public class RunApp {
 
     private boolean follow() {
         boolean moved = false;
-        Application app = RuntimeEnvironment.getApplication();
         // Robolectric hands the started intents back newest first; they open in the order started.
-        Deque<Intent> started = new ArrayDeque<>();
-        Intent next;
-        while ((next = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
+        Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = Shadows.shadowOf(top()).getNextStartedActivityForResult()) != null) {
             started.push(next);
         }
-        for (Intent intent : started) {
+        for (ShadowActivity.IntentForResult request : started) {
+            Intent intent = request.intent;
             // The system's permission screen has no component here; the request is answered below.
             if (intent.getComponent() != null) {
                 open(intent);
+                if (request.requestCode >= 0) {
+                    forResult.put(top(), intent);
+                }
                 moved = true;
+            } else if (Intent.ACTION_PICK.equals(intent.getAction())) {
+                // The gallery waits for the step pick.
+                gallery.put(top(), intent);
             } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && !away) {
                 // Another app (the store, a browser) comes to the front until the step "back".
                 System.out.println("left the app for " + intent.getData());
@@ -186,8 +221,14 @@ public class RunApp {
             }
         }
         while (stack.size() > 1 && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            stack.peek().restart().resume();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            stack.peek().restart();
+            // Its result goes back to the screen that started it, before that one resumes.
+            if (forResult.containsKey(done)) {
+                ShadowActivity result = Shadows.shadowOf(done);
+                Shadows.shadowOf(top()).receiveResult(forResult.remove(done), result.getResultCode(), result.getResultIntent());
+            }
+            stack.peek().resume();
             moved = true;
         }
         ShadowActivity shadow = Shadows.shadowOf(top());
