@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,6 +30,9 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
   public final ConstraintLayout clTextOperation;
 
   @NonNull
+  public final ConstraintLayout clTextVideoCourse;
+
+  @NonNull
   public final ConstraintLayout clVideoContent;
 
   @NonNull
@@ -50,7 +54,13 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
   public final EditText etTextContent;
 
   @NonNull
+  public final ImageView ivTextVideoTitle;
+
+  @NonNull
   public final NestedScrollView nsvMain;
+
+  @NonNull
+  public final RecyclerView rvTextCase;
 
   @NonNull
   public final RecyclerView rvTextVideoSize;
@@ -80,10 +90,16 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
   public final TextView tvPaste;
 
   @NonNull
+  public final TextView tvTextCaseTitle;
+
+  @NonNull
   public final TextView tvTextVideoSize;
 
   @NonNull
   public final TextView tvTextVideoStyle;
+
+  @NonNull
+  public final TextView tvTextVideoTitle;
 
   @NonNull
   public final TextView tvVideoCharacterVoice;
@@ -101,25 +117,32 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
   public final TextView tvVideoMusicTitle;
 
   /**
+   * Typed as a plain View, so only View methods are available without a cast.
+   */
+  @NonNull
+  public final View viewGuide;
+
+  /**
    * Arguments must arrive in field order. The generated subclass casts its mapped bindings slots
    * in exactly this sequence, and several parameters share a type, so a swap would still compile.
    */
   protected ActivityTextVideoContentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox cbVideoSubtitle, ConstraintLayout clTextOperation,
-      ConstraintLayout clVideoContent,
+      ConstraintLayout clTextVideoCourse, ConstraintLayout clVideoContent,
       ConstraintLayout clVideoContentConfirm, ConstraintLayout clVideoMusic,
       ConstraintLayout clVideoSubtitle, ConstraintLayout clVideoVoice,
-      ConstraintLayout conBot, EditText etTextContent,
-      NestedScrollView nsvMain, RecyclerView rvTextVideoSize,
+      ConstraintLayout conBot, EditText etTextContent, ImageView ivTextVideoTitle,
+      NestedScrollView nsvMain, RecyclerView rvTextCase, RecyclerView rvTextVideoSize,
       RecyclerView rvTextVideoStyle, IncludeToolbarVideoContentBinding toolbar,
       IncludeTextVideoStatusBinding toolbarStatus, TextView tvClear, TextView tvContentCount,
-      TextView tvPaste, TextView tvTextVideoSize,
-      TextView tvTextVideoStyle, TextView tvVideoCharacterVoice,
+      TextView tvPaste, TextView tvTextCaseTitle, TextView tvTextVideoSize,
+      TextView tvTextVideoStyle, TextView tvTextVideoTitle, TextView tvVideoCharacterVoice,
       TextView tvVideoCharacterVoiceTitle, TextView tvVideoContentConfirm, TextView tvVideoMusic,
-      TextView tvVideoMusicTitle) {
+      TextView tvVideoMusicTitle, View viewGuide) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbVideoSubtitle = cbVideoSubtitle;
     this.clTextOperation = clTextOperation;
+    this.clTextVideoCourse = clTextVideoCourse;
     this.clVideoContent = clVideoContent;
     this.clVideoContentConfirm = clVideoContentConfirm;
     this.clVideoMusic = clVideoMusic;
@@ -127,7 +150,9 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
     this.clVideoVoice = clVideoVoice;
     this.conBot = conBot;
     this.etTextContent = etTextContent;
+    this.ivTextVideoTitle = ivTextVideoTitle;
     this.nsvMain = nsvMain;
+    this.rvTextCase = rvTextCase;
     this.rvTextVideoSize = rvTextVideoSize;
     this.rvTextVideoStyle = rvTextVideoStyle;
     this.toolbar = toolbar;
@@ -135,13 +160,16 @@ public abstract class ActivityTextVideoContentBinding extends ViewDataBinding {
     this.tvClear = tvClear;
     this.tvContentCount = tvContentCount;
     this.tvPaste = tvPaste;
+    this.tvTextCaseTitle = tvTextCaseTitle;
     this.tvTextVideoSize = tvTextVideoSize;
     this.tvTextVideoStyle = tvTextVideoStyle;
+    this.tvTextVideoTitle = tvTextVideoTitle;
     this.tvVideoCharacterVoice = tvVideoCharacterVoice;
     this.tvVideoCharacterVoiceTitle = tvVideoCharacterVoiceTitle;
     this.tvVideoContentConfirm = tvVideoContentConfirm;
     this.tvVideoMusic = tvVideoMusic;
     this.tvVideoMusicTitle = tvVideoMusicTitle;
+    this.viewGuide = viewGuide;
   }
 
   /**
