@@ -1,14 +1,8 @@
 package com.sw.chatgpt.core.photo_album
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import com.lanrotro.log.KLog
-import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
 import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.basiclib.cache.user.SpUser
-import com.sw.basiclib.entity.BodyResult
-import com.sw.basiclib.http.ResponseThrowable
 import com.sw.chatgpt.bean.CountLimitBean
 import com.sw.chatgpt.core.paint.draw.cache.SpPaintConfig
 import com.sw.chatgpt.core.paint.paint.loadLimitCount
@@ -16,7 +10,7 @@ import com.sw.chatgpt.core.paint.paint.paintService
 import com.sw.chatgpt.core.paint.paint.showError
 import com.sw.chatgpt.core.photo_album.bean.PaintPhotoJobBean
 import com.sw.chatgpt.core.photo_album.bean.PaintPhotoTemplateListBean
-import com.sw.chatgpt.core.text_video.TextVideoService
+import com.sw.chatgpt.core.text_video.loadUserPoint
 import com.sw.chatgpt.http.RetrofitUtils
 import com.sw.textvideo.core.main.mine.bean.UserPointBean
 
@@ -37,24 +31,7 @@ class PaintPhotoViewModel : BaseViewModel() {
 
     fun getLimitCount() = loadLimitCount(getLimitCountResult)
 
-    /** The user's points (encrypted reply); the cached points and counts are updated with them. */
-    fun getUserPoint() {
-        launchOnlyBean({ RetrofitUtils.getService(TextVideoService::class.java).getUserPoint(SpUser.getToken()) }, {
-            if (it.data == null) throw ResponseThrowable(-1, "获取失败")
-            val bodyResult: BodyResult<UserPointBean> = Gson().fromJson(
-                CryptoOffsiteUtils.getInstance().decrypt(it.data),
-                object : TypeToken<BodyResult<UserPointBean>>() {}.type
-            )
-            if (bodyResult.resultCode != 1) throw ResponseThrowable(bodyResult.resultCode, bodyResult.resultMsg)
-            SpUser.setUserPoint(bodyResult.resultBody.userPoint)
-            SpUser.setUserVideoCount(bodyResult.resultBody.videoCount)
-            SpUser.setUserImgCount(bodyResult.resultBody.imgCount)
-            getUserPointResult.value = bodyResult.resultBody
-        }, {
-            KLog.e("getUserPoint: ${it.errMsg}")
-            getUserPointResult.value = null
-        }, {}, false)
-    }
+    fun getUserPoint() = loadUserPoint(getUserPointResult)
 
     /** The points price list, kept in SpPaintConfig. */
     fun getPaintConfig() {

@@ -24,6 +24,28 @@ import com.sw.chatgpt.http.RetrofitUtils
 import com.sw.textvideo.core.main.mine.bean.UserPointBean
 
 /**
+ * Reads the user's points (the backend sends them encrypted) into SpUser, with the video and image
+ * counts, and hands them on; null when the call failed.
+ */
+internal fun BaseViewModel.loadUserPoint(result: MutableLiveData<UserPointBean?>): Unit {
+    launchOnlyBean({ RetrofitUtils.getService(TextVideoService::class.java).getUserPoint(SpUser.getToken()) }, {
+        if (it.data == null) throw ResponseThrowable(-1, "获取失败")
+        val bodyResult: BodyResult<UserPointBean> = Gson().fromJson(
+            CryptoOffsiteUtils.getInstance().decrypt(it.data),
+            object : TypeToken<BodyResult<UserPointBean>>() {}.type
+        )
+        if (bodyResult.resultCode != 1) throw ResponseThrowable(bodyResult.resultCode, bodyResult.resultMsg)
+        SpUser.setUserPoint(bodyResult.resultBody.userPoint)
+        SpUser.setUserVideoCount(bodyResult.resultBody.videoCount)
+        SpUser.setUserImgCount(bodyResult.resultBody.imgCount)
+        result.value = bodyResult.resultBody
+    }, {
+        KLog.e("getUserPoint: ${it.errMsg}")
+        result.value = null
+    }, {}, false)
+}
+
+/**
  * The text-to-video calls. Each result LiveData gets the reply's body, or null when the call
  * failed (deleteVideoInfoByIdResult gets the position with false instead).
  */
@@ -42,24 +64,7 @@ class TextVideoViewModel : BaseViewModel() {
     val queryVideoListResult = MutableLiveData<VideoListBean?>()
     val deleteVideoInfoByIdResult = MutableLiveData<Pair<Int, Boolean>>()
 
-    /** The user's points; the cached points and counts are updated with them. */
-    fun getUserPoint() {
-        launchOnlyBean({ service.getUserPoint(SpUser.getToken()) }, {
-            if (it.data == null) throw ResponseThrowable(-1, "获取失败")
-            val bodyResult: BodyResult<UserPointBean> = Gson().fromJson(
-                CryptoOffsiteUtils.getInstance().decrypt(it.data),
-                object : TypeToken<BodyResult<UserPointBean>>() {}.type
-            )
-            if (bodyResult.resultCode != 1) throw ResponseThrowable(bodyResult.resultCode, bodyResult.resultMsg)
-            SpUser.setUserPoint(bodyResult.resultBody.userPoint)
-            SpUser.setUserVideoCount(bodyResult.resultBody.videoCount)
-            SpUser.setUserImgCount(bodyResult.resultBody.imgCount)
-            getUserPointResult.value = bodyResult.resultBody
-        }, {
-            KLog.e("getUserPoint: ${it.errMsg}")
-            getUserPointResult.value = null
-        }, {}, false)
-    }
+    fun getUserPoint() = loadUserPoint(getUserPointResult)
 
     fun getVideoStyles() {
         launchOnlyResultBody({ service.getVideoStyles(SpUser.getToken()) }, {

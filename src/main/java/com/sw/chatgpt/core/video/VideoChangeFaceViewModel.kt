@@ -2,13 +2,8 @@ package com.sw.chatgpt.core.video
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
 import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.basiclib.cache.user.SpUser
-import com.sw.basiclib.entity.BodyResult
-import com.sw.basiclib.http.ResponseThrowable
 import com.sw.chatgpt.bean.CountLimitBean
 import com.sw.chatgpt.bean.ViolationInfoAlterBean
 import com.sw.chatgpt.core.main.chat.ChatService
@@ -16,7 +11,7 @@ import com.sw.chatgpt.core.paint.draw.cache.SpPaintConfig
 import com.sw.chatgpt.core.paint.paint.loadLimitCount
 import com.sw.chatgpt.core.paint.paint.paintService
 import com.sw.chatgpt.core.paint.paint.showError
-import com.sw.chatgpt.core.text_video.TextVideoService
+import com.sw.chatgpt.core.text_video.loadUserPoint
 import com.sw.chatgpt.core.video.bean.FaceImgBean
 import com.sw.chatgpt.core.video.bean.VideoRecordBean
 import com.sw.chatgpt.core.video.bean.VideoTemplateBean
@@ -55,21 +50,7 @@ class VideoChangeFaceViewModel : BaseViewModel() {
 
     fun getLimitCount() = loadLimitCount(getLimitCountResult)
 
-    /** The user's points (the backend sends them encrypted); the cached points are updated. */
-    fun getUserPoint() {
-        launchOnlyBean({ RetrofitUtils.getService(TextVideoService::class.java).getUserPoint(SpUser.getToken()) }, {
-            if (it.data == null) throw ResponseThrowable(-1, "获取失败")
-            val bodyResult: BodyResult<UserPointBean> = Gson().fromJson(
-                CryptoOffsiteUtils.getInstance().decrypt(it.data),
-                object : TypeToken<BodyResult<UserPointBean>>() {}.type
-            )
-            if (bodyResult.resultCode != 1) throw ResponseThrowable(bodyResult.resultCode, bodyResult.resultMsg)
-            SpUser.setUserPoint(bodyResult.resultBody.userPoint)
-            getUserPointResult.value = bodyResult.resultBody
-        }, {
-            getUserPointResult.value = null
-        }, isShowDialog = false)
-    }
+    fun getUserPoint() = loadUserPoint(getUserPointResult)
 
     /** The points price list, kept in SpPaintConfig. */
     fun getPaintConfig() {
