@@ -2,7 +2,6 @@ package com.sw.chatgpt.create
 
 import AppHost
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sw.basiclib.base.BaseActivity
@@ -52,9 +51,8 @@ class MainTabsTest {
         }
     }
 
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 480, 800)
+    /** The views are in an activity's window, which lays them out; this lets the main looper run for a second. */
+    private fun layout() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -75,7 +73,7 @@ class MainTabsTest {
         val pages = listOf(TabOneFragment::class.java, ChatFragment::class.java, CreateVestFragment::class.java, MineVestFragment::class.java)
         for (i in pages.indices.reversed()) {
             activity.binding.tabMain.getTabAt(i)!!.select()
-            layout(activity.binding.viewPagerMain)
+            layout()
             assertEquals(i, activity.binding.viewPagerMain.currentItem)
             val page = activity.supportFragmentManager.findFragmentByTag("f$i")!!
             assertEquals(pages[i], page.javaClass)
@@ -118,17 +116,17 @@ class MainTabsTest {
 
     private fun page(fragment: CreateFragment, i: Int): CreateListFragment {
         fragment.binding.tabLayout.getTabAt(i)!!.select()
-        layout(fragment.binding.viewPagerCreate)
+        layout()
         val page = fragment.childFragmentManager.findFragmentByTag("f$i") as CreateListFragment
         until("page $i") { page.viewModel.getAICreateListsByTypeResult.value != null }
-        layout(page.binding.rvCreateContent)
+        layout()
         return page
     }
 
     private fun CreateListFragment.titles() = (binding.rvCreateContent.adapter as CreateAdapter).data.map { it.title }
 
     private fun CreateListFragment.click(i: Int) {
-        layout(binding.rvCreateContent)
+        layout()
         binding.rvCreateContent.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
     }
 
