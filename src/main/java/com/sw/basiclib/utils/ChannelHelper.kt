@@ -59,9 +59,8 @@ object ChannelHelper {
             val applicationInfo = packageManager.getApplicationInfo(
                 getPackName(context), PackageManager.GET_META_DATA
             )
-            // toString turns a missing key into the text "null", which is not empty, so the
-            // "android" default does not apply in that case.
-            CHANNEL = applicationInfo.metaData.getString("UMENG_CHANNEL").toString()
+            // A missing key or metadata bundle leaves CHANNEL empty, so the "android" default applies.
+            CHANNEL = applicationInfo.metaData?.getString("UMENG_CHANNEL").orEmpty()
         }
         if (TextUtils.isEmpty(CHANNEL)) {
             CHANNEL = "android"

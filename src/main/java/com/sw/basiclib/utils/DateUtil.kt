@@ -67,10 +67,10 @@ object DateUtil {
     fun getBeginTime(): Date {
         val calendar = Calendar.getInstance()
         calendar.time = Date()
-        // Milliseconds are not reset, so the time can be up to 999 ms after midnight.
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
         return calendar.time
     }
 
@@ -103,8 +103,7 @@ object DateUtil {
      * 距离当天0点的秒
      */
     fun getOffsetBegin(): Long {
-        // Whole seconds since today's begin time, rounded down. Because milliseconds are left in,
-        // the value can be one less than expected.
+        // Whole seconds since today's begin time, rounded down.
         return (System.currentTimeMillis() - getBeginTime().time) / 1000
     }
 }

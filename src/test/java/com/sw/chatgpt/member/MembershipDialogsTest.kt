@@ -62,7 +62,10 @@ class MembershipDialogsTest {
 
     @Test
     fun memberOnlyDialogsOpenSubscription() {
-        DialogHelper.show(host, NoMemberDialog())
+        val noMember = NoMemberDialog()
+        DialogHelper.show(host, noMember)
+        shown<NoMemberDialog>()
+        DialogHelper.show(host, noMember)
         shown<NoMemberDialog>().tap(R.id.tv_confirm)
         assertEquals(SubscriptionActivity::class.java.name, nextStarted())
         var confirmed = ""

@@ -10,12 +10,11 @@ import kotlin.jvm.JvmStatic
 object DialogHelper {
 
     /**
-     * Null dialogs are ignored. This overload never checks isAdded, so showing an already-added
-     * dialog again is passed straight to the transaction.
+     * Null dialogs and dialogs already added are ignored, so a second tap shows no second copy.
      */
     @JvmStatic
     fun show(activity: BaseActivity, dialog: DialogFragment?) {
-        if (dialog == null) {
+        if (dialog == null || dialog.isAdded()) {
             return
         }
         dialog.isCancelable = true
