@@ -11,7 +11,7 @@ import com.sw.chatgpt.interface_.OppositeListener
 /**
  * 版本更新
  */
-class VersionNewDialog(isOne: Boolean) : BaseDialogFragment() {
+class VersionNewDialog(isOne: Boolean = false) : BaseDialogFragment() {
     private var ivImg: ImageView? = null
     private var tv_new_version: TextView? = null
     private var tv_title: TextView? = null

@@ -57,9 +57,7 @@ class ChatFreeTimeHelper {
         if (SpUser.getStatus() ==1){
             if (SpUser.getToolLimit()>0){
                 tvDailyCount.visibility = View.VISIBLE
-                // Visibility follows the tool limit but the text shows the draw limit, so the two
-                // may differ.
-                tvDailyCount.text = "免费次数${SpUser.getDrawLimit()}"
+                tvDailyCount.text = "免费次数${SpUser.getToolLimit()}"
             }else{
                 tvDailyCount.visibility = View.GONE
             }

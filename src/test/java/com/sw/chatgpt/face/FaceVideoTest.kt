@@ -121,7 +121,7 @@ class FaceVideoTest {
 
     @Test
     fun anUploadedCroppedFaceMakesTheVideoThatPlaysAndIsRecorded() {
-        val user = login("face-make", status = 2, points = 100)
+        val user = login("face-make", status = 2, points = 30)
         val activity = openDetail()
         upload(activity)
         click(activity.binding.tvTemplateConfirm)
@@ -133,13 +133,30 @@ class FaceVideoTest {
         val result = Robolectric.buildActivity(VideoResultActivity::class.java, next).setup().get()
         waitFor { result.binding.tvStatus.text.toString() == "生成完成" }
         assertEquals(VideoView.STATE_PLAYING, result.binding.vvResult.currentPlayState)
-        assertEquals(70, user.userPoint)
+        assertEquals(0, user.userPoint)
 
         val records = Robolectric.buildActivity(VideoRecordActivity::class.java).setup().get()
         waitFor { records.binding.rvList.adapter!!.itemCount == 1 }
         records.binding.rvList.measure(0, 0); records.binding.rvList.layout(0, 0, 1080, 1600)
         records.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(VideoResultDetailActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheScreenWasRecreatedIsStillCropped() {
+        login("face-camera", status = 2, points = 100)
+        val intent = Intent(app, VideoTemplateDetailActivity::class.java).putExtra("VIDEO_TEMPLATE_BEAN", template)
+        val screen = Robolectric.buildActivity(VideoTemplateDetailActivity::class.java, intent).setup()
+        val rv = screen.get().binding.rvUploadHead
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 300)
+        click(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cl_click_upload))
+        click(screen.get().dialog<UploadWayDialog>()!!.requireView().findViewById(R.id.tv_camera))
+        val camera = shadowOf(screen.get()).nextStartedActivityForResult
+        val photo = camera.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)
+        val again = screen.recreate().get()
+        shadowOf(again).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null)
+        val crop = shadowOf(again).nextStartedActivityForResult.intent
+        assertEquals(photo, crop.getParcelableExtra<Uri>("com.yalantis.ucrop.InputUri"))
     }
 
     @Test
@@ -155,8 +172,8 @@ class FaceVideoTest {
 
     @Test
     fun theMemberAndTrialRulesOfMaking() {
-        // A member whose points only equal the cost is not let through.
-        login("face-poor", status = 2, points = 30)
+        // A member whose points fall short of the cost is not let through.
+        login("face-poor", status = 2, points = 29)
         val poor = openDetail()
         upload(poor)
         click(poor.binding.tvTemplateConfirm)

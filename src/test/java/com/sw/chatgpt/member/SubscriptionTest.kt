@@ -1,8 +1,10 @@
 package com.sw.chatgpt.member
 
 import android.view.View
+import android.widget.TextView
 import com.alipay.sdk.app.PayTask
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.chatgpt.R
 import com.sw.chatgpt.core.subscription.SubscriptionActivity
 import com.sw.chatgpt.event.PayEvent
 import com.sw.chatgpt.member.MemberTestSupport.login
@@ -17,7 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
@@ -36,6 +40,20 @@ class SubscriptionTest {
         assertEquals(3, activity.binding.rvSubscriptionComment.adapter!!.itemCount)
         assertEquals(3, activity.binding.marquee.childCount)
         assertEquals("¥18", activity.binding.tvPriceNow.text.toString())
+    }
+
+    @Test
+    fun theOffersCountdownStopsWithTheScreen() {
+        login("sub-countdown")
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java).setup()
+        val rv = screen.get().binding.rvSubscriptionVipType
+        waitFor { rv.adapter!!.itemCount > 0 }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 600)
+        val countdown = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_count_down)
+        screen.pause().stop().destroy()
+        val shown = countdown.text.toString()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(shown, countdown.text.toString())
     }
 
     @Test

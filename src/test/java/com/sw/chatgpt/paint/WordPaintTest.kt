@@ -1,6 +1,7 @@
 package com.sw.chatgpt.paint
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.sw.basiclib.advertisement.config.AdConfig
 import com.sw.basiclib.cache.user.SpUser
@@ -81,6 +82,9 @@ class WordPaintTest {
         et.text.insert(et.selectionStart, "多")
         assertEquals(100, page.binding.etCharacterToPaintDesc.text.length)
         assertEquals("最多输入100个字", ShadowToast.getTextOfLatestToast())
+        // A text set whole, with the cursor at its start, is cut at the limit.
+        et.setText("字".repeat(101))
+        assertEquals("字".repeat(100), et.text.toString())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 
@@ -89,6 +93,20 @@ class WordPaintTest {
         open("word-free-out", status = 1, drawLimit = 0)
         choose("春天的花园")
         dialogShown(OpenLongVipDialog::class.java)
+    }
+
+    @Test
+    fun aMemberWhoseMembershipEndedPaintsForFreeOnReturning() {
+        val user = open("word-lapsed", status = 2, points = 100)
+        user.status = 1
+        SpUser.setStatus(1)
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow()
+        fragments.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow()
+        choose("春天的花园")
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(PaintResultActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertEquals(2, user.drawLimit)
     }
 
     @Test

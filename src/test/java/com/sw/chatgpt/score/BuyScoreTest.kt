@@ -54,6 +54,12 @@ class BuyScoreTest {
         assertEquals(listOf(0, 1, 2, -1), adapter.data.take(4).map { it.tipType })
         assertEquals(listOf(true, false), adapter.data.take(2).map { it.select })
         waitFor { activity.binding.tvUserScore.text.toString() == "20" }
+        // A catalogue of one package shows that one, chosen.
+        activity.viewModel.getPointProductsResult.value = com.sw.textvideo.core.score.bean.PointProductsBean().apply {
+            list = mutableListOf(com.sw.textvideo.core.score.bean.PointProductsBean.Item().apply { id = 7 })
+        }
+        assertEquals(listOf(7), adapter.data.map { it.id })
+        assertEquals(listOf(true), adapter.data.map { it.select })
     }
 
     @Test

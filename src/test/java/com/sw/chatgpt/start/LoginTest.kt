@@ -6,12 +6,14 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.sw.basiclib.cache.SpPermission
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.dialog.base.DialogHelper
 import com.sw.chatgpt.R
 import com.sw.chatgpt.chache.SpFirst
 import com.sw.chatgpt.chache.SpGuide
 import com.sw.chatgpt.core.login.LoginActivity
 import com.sw.chatgpt.core.main.MainActivity
 import com.sw.chatgpt.core.splash.SplashActivity
+import com.sw.chatgpt.dialog.VersionNewDialog
 import com.sw.chatgpt.http.HttpConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +49,15 @@ class LoginTest {
         type(R.id.et_phone_num, phone)
         val printed = printedBy({ tap(R.id.tv_send_code) }) { it.contains("captcha for $phone") }
         return Regex("captcha for $phone: (\\d{6})").find(printed)!!.groupValues[1]
+    }
+
+    @Test
+    fun theUpdateDialogComesBackWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        DialogHelper.show(screen.get(), VersionNewDialog(true))
+        waitFor { screen.get().supportFragmentManager.fragments.any { it is VersionNewDialog } }
+        val again = screen.recreate().get()
+        waitFor { again.supportFragmentManager.fragments.any { it is VersionNewDialog } }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.EditText
 import com.google.gson.Gson
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.chatgpt.chache.SpSensitiveWord
 import com.sw.chatgpt.R
 import com.sw.chatgpt.core.login.LoginActivity
 import com.sw.chatgpt.core.paint.draw.bean.PaintConfigBean
@@ -12,6 +13,7 @@ import com.sw.chatgpt.core.text_video.TextVideoCreatingActivity
 import com.sw.chatgpt.core.text_video.TextVideoStoryboardActivity
 import com.sw.chatgpt.dialog.NoMemberDialog
 import com.sw.chatgpt.dialog.PointsExplainDialog
+import com.sw.chatgpt.dialog.SaveDialog
 import com.sw.chatgpt.textvideo.VideoTestSupport.STORY
 import com.sw.chatgpt.textvideo.VideoTestSupport.login
 import com.sw.chatgpt.textvideo.VideoTestSupport.waitFor
@@ -35,15 +37,17 @@ class TextVideoStoryboardTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(content: String = STORY): TextVideoStoryboardActivity {
+    /** A new storyboard, or with a draft id the storyboard of that draft. */
+    private fun open(content: String = STORY, id: Int = 0): TextVideoStoryboardActivity {
         val intent = Intent(app, TextVideoStoryboardActivity::class.java)
+            .putExtra("TEXT_VIDEO_STORYBOARD_ID", id)
             .putExtra("TEXT_VIDEO_STORYBOARD_CONTENT", content)
             .putExtra("TEXT_VIDEO_STORYBOARD_STYLE", 1)
             .putExtra("TEXT_VIDEO_STORYBOARD_VOICE_NAME", "温柔女声")
             .putExtra("TEXT_VIDEO_STORYBOARD_MUSIC_URL", "")
             .putExtra("TEXT_VIDEO_STORYBOARD_SIZE", "720*1280")
         val activity = Robolectric.buildActivity(TextVideoStoryboardActivity::class.java, intent).setup().get()
-        waitFor { activity.viewModel.saveVideoInfoResult.value != null }
+        if (id == 0) waitFor { activity.viewModel.saveVideoInfoResult.value != null }
         return activity
     }
 
@@ -90,6 +94,30 @@ class TextVideoStoryboardTest {
         dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick()
         assertTrue(activity.adapter.data.all { !it.contains("和尚") && it.contains("道士") })
         assertEquals("替换成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aDraftLeftWithSavingKeepsItsEditedRowsAsTyped() {
+        login("board-draft")
+        val activity = open(id = 9999)
+        val rv = activity.binding.rvStoryboard
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1600)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_storyboard_content).setText("春天,夏天[雨]")
+        activity.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<SaveDialog>().first().requireView()
+            .findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        waitFor { activity.viewModel.saveVideoInfoResult.value != null }
+        assertEquals("春天,夏天[雨]\n" + STORY.substringAfter("\n"), activity.viewModel.saveVideoInfoResult.value!!.content)
+    }
+
+    @Test
+    fun theWordCheckReportsASensitiveWordOfAnEarlierRow() {
+        login("board-check")
+        val activity = open("从前有一个傻瓜，他每天都在山里的庙门口给过路的人讲同一个故事。\n" + STORY.substringAfter("\n"))
+        waitFor { SpSensitiveWord.getWordsInit() && SpSensitiveWord.getWordsType2Init() }
+        activity.binding.tvSensitiveWordTest.performClick()
+        assertEquals("存在敏感词", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -410,4 +410,10 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
     lateinit var timer: CountDownTimerSupport
 
+    // The code countdown ends with the screen, so it updates no views after.
+    override fun onDestroy() {
+        timer.reset()
+        super.onDestroy()
+    }
+
 }

@@ -236,15 +236,15 @@ class BuyScoreActivity : BaseMvvmActivity<ActivityBuyScoreBinding, ScoreViewMode
 
     override fun initResponseListener() {
         super.initResponseListener()
-        // Preselects the first product so Confirm always has an item to buy; the first three items
-        // get tipType 0, 1 and 2 in order.
+        // Preselects the first product so Confirm always has an item to buy; the first three items,
+        // as many as there are, get tipType 0, 1 and 2 in order.
         viewModel.getPointProductsResult.observe(this) {
             it ?: return@observe
             if (it.list?.isNotEmpty()!!) {
                 it.list?.get(0)?.tipType = 0
                 it.list?.get(0)?.select = true
-                it.list?.get(1)?.tipType = 1
-                it.list?.get(2)?.tipType = 2
+                it.list?.getOrNull(1)?.tipType = 1
+                it.list?.getOrNull(2)?.tipType = 2
                 scoreAdapter.setNewInstance(it.list!!)
             }
         }

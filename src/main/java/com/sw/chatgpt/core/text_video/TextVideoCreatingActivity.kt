@@ -151,4 +151,10 @@ class TextVideoCreatingActivity : BaseMvvmActivity<ActivityTextVideoCreatingBind
         return false
     }
 
+    // The countdown ends with the screen, so no query is sent after it is gone.
+    override fun onDestroy() {
+        timer.reset()
+        super.onDestroy()
+    }
+
 }

@@ -211,8 +211,9 @@ class TextVideoStoryboardActivity : BaseMvvmActivity<ActivityTextVideoStoryboard
 
     private fun checkWords() {
         ToastUtil.show("正在检测敏感词")
-        // This runs once per row, so a storyboard with several rows shows several toasts. If
-        // either word list is not loaded, both lists are requested again for every row.
+        // This runs once per row, so a storyboard with several rows shows several toasts; the first
+        // row with a sensitive word ends the check, so its toast is the last. If either word list
+        // is not loaded, both lists are requested again for every row.
         adapter.data.forEach { item ->
             if (SpSensitiveWord.getWordsInit() && SpSensitiveWord.getWordsType2Init()
             ) {
@@ -223,6 +224,7 @@ class TextVideoStoryboardActivity : BaseMvvmActivity<ActivityTextVideoStoryboard
                 if (bean.isFlag) {
                     //提示包含敏感词汇
                     ToastUtil.show("存在敏感词")
+                    return
                 } else {
                     ToastUtil.show("暂无敏感词")
                 }
@@ -296,12 +298,8 @@ class TextVideoStoryboardActivity : BaseMvvmActivity<ActivityTextVideoStoryboard
                 adapter.data[position] = s;
                 adapter.notifyItemChanged(position)
                 contentList[position] = s;
-                // mContent is rebuilt from the list's toString. For example, [春天, 夏天] becomes
-                // "春天\n 夏天": each comma turns into a newline, and the brackets are dropped.
-                mContent = contentList.toString()
-                mContent = mContent.replace(",", "\n")
-                    .replace("]", "")
-                    .replace("[", "")
+                // mContent is rebuilt from the rows, one per line: [春天, 夏天] becomes "春天\n夏天".
+                mContent = contentList.joinToString("\n")
             }
         })
 

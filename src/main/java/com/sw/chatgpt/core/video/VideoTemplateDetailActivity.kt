@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -212,10 +213,9 @@ class VideoTemplateDetailActivity : BaseMvvmActivity<ActivityVideoTemplateDetail
                                             ToastUtil.show("视频出错，请稍后重试")
                                             return
                                         }
-                                        // Strictly greater than: a balance exactly equal to the
-                                        // cost of type 6 is treated as not enough.
+                                        // A balance equal to the cost of type 6 is enough.
                                         if (SpUser.getUserPoint()
-                                            > SpPaintConfig.getScoreConsume(6, "")
+                                            >= SpPaintConfig.getScoreConsume(6, "")
                                         ) {
                                             VideoResultActivity.start(this@VideoTemplateDetailActivity,
                                                 bean?.id!!,
@@ -346,6 +346,20 @@ class VideoTemplateDetailActivity : BaseMvvmActivity<ActivityVideoTemplateDetail
         startActivityForResult(intent, REQUEST_CODE_CAMERA_PIC)
     }
 
+    // The camera app may outlive this screen, so its Uri and the crop target are kept for the
+    // screen the system recreates to take its result.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraImageUri", cameraImageUri)
+        if (::mDestination.isInitialized) outState.putParcelable("mDestination", mDestination)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        cameraImageUri = savedInstanceState.getParcelable("cameraImageUri")
+        savedInstanceState.getParcelable<Uri>("mDestination")?.let { mDestination = it }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_PICK_PIC) {
@@ -357,9 +371,9 @@ class VideoTemplateDetailActivity : BaseMvvmActivity<ActivityVideoTemplateDetail
             // The camera returns no data Intent when EXTRA_OUTPUT is set, so the Uri saved in
             // toCamera is cropped instead.
             startCropActivity(cameraImageUri!!)
-        } else if (requestCode == UCrop.REQUEST_CROP) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             if (data != null) handleCropResult(data)
-        } else if (requestCode == UCrop.RESULT_ERROR && data != null) {
+        } else if (resultCode == UCrop.RESULT_ERROR && data != null) {
             handleCropError(data)
         }
     }

@@ -63,7 +63,7 @@ class PaintNewActivity : BaseMvvmActivity<ActivityPaintNewBinding, PaintViewMode
 
     override fun initResponseListener() {
         viewModel.getLimitCountResult.observe(this) {
-            binding.toolbar.tvPaintScore.text = SpUser.getUserPoint().toString() + "积分"
+            binding.toolbar.tvPaintScore.text = if (SpUser.getStatus() != 1) SpUser.getUserPoint().toString() + "积分" else "0积分"
         }
     }
 

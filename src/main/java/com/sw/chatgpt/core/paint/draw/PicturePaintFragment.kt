@@ -1,6 +1,7 @@
 package com.sw.chatgpt.core.paint.draw
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -58,8 +59,7 @@ class PicturePaintFragment : BaseMvvmFragment<FragmentPicturePaintBinding, Pictu
 
     override fun initResume() {
         viewModel.getLimitCount()
-        // The VIP branch forces paintWay to true; no line in this class ever sets it back to
-        // false.
+        // The VIP branch forces paintWay to true; status 1 puts it back to false.
         if (SpUser.getStatus() != 1) {
             binding.tvPaintFreeTourist.visibility = View.GONE
             binding.tvPaintFreeVip.visibility = View.VISIBLE
@@ -71,6 +71,8 @@ class PicturePaintFragment : BaseMvvmFragment<FragmentPicturePaintBinding, Pictu
             binding.tvPaintFreeTourist.visibility = View.VISIBLE
             binding.tvPaintFreeVip.visibility = View.GONE
             binding.tvPaintFree.visibility = View.VISIBLE
+            paintWay = false
+            initPaintWay()
             binding.tvPaintConfirm.text = "生成"
         }
     }
@@ -325,9 +327,8 @@ class PicturePaintFragment : BaseMvvmFragment<FragmentPicturePaintBinding, Pictu
         // A status of 1 is treated as the non-VIP path elsewhere in this class, so only that path
         // can be sent to SubscriptionActivity or shown the membership dialog here.
         if (SpUser.getStatus() == 1) {
-            // paintWay only becomes true in the status != 1 branch of initResume, so this redirect
-            // fires only if status changed to 1 after that branch had already run on this
-            // fragment.
+            // initResume sets paintWay back to false for status 1, so a status that changed to 1
+            // since an earlier resume goes on to the draw-count check.
             if (paintWay) {
                 startActivity(SubscriptionActivity::class.java)
                 return false
@@ -383,11 +384,11 @@ class PicturePaintFragment : BaseMvvmFragment<FragmentPicturePaintBinding, Pictu
             if (data != null && data.data != null) {
                 startCropActivity(data.data!!)
             }
-        } else if (requestCode == UCrop.REQUEST_CROP) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 handleCropResult(data)
             }
-        } else if (requestCode == UCrop.RESULT_ERROR) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             if (data != null) {
                 handleCropError(data)
             }

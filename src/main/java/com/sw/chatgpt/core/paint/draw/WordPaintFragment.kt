@@ -74,7 +74,7 @@ class WordPaintFragment : BaseMvvmFragment<FragmentWordPaintBinding, WordPaintVi
         getViewModel().getLimitCount()
         // This runs on every resume, so the layout follows status changes, for example after
         // returning from the subscription page. Non-status-1 users are forced onto the points path
-        // and see the points cost on the button.
+        // and see the points cost on the button; status 1 is put back on the free channel.
         if (SpUser.getStatus() != 1) {
             binding.tvPaintFreeTourist.visibility = View.GONE
             binding.tvPaintFree.visibility = View.GONE
@@ -86,6 +86,8 @@ class WordPaintFragment : BaseMvvmFragment<FragmentWordPaintBinding, WordPaintVi
             binding.tvPaintFreeVip.visibility = View.GONE
             binding.tvPaintFree.visibility = View.VISIBLE
             binding.tvPaintFreeTourist.visibility = View.VISIBLE
+            paintWay = false
+            initPaintWay()
             binding.tvPaintConfirm.text = "生成"
         }
     }
@@ -204,9 +206,10 @@ class WordPaintFragment : BaseMvvmFragment<FragmentWordPaintBinding, WordPaintVi
                 selectionEnd = binding.etCharacterToPaintDesc.selectionEnd
                 // The limit is checked against the text after the edit, as captured in
                 // onTextChanged. When it goes over 100 characters, one character before the cursor
-                // is removed, the text is written back, and the cursor is restored.
+                // is removed (or, with the cursor at the start as after setText, all past the
+                // 100th), the text is written back, and the cursor is restored.
                 if (wordNum!!.length > 100) {
-                    s.delete(selectionStart - 1, selectionEnd)
+                    if (selectionStart > 0) s.delete(selectionStart - 1, selectionEnd) else s.delete(100, s.length)
                     val tempSelection = selectionEnd
                     binding.etCharacterToPaintDesc.text = s
                     binding.etCharacterToPaintDesc.setSelection(tempSelection)

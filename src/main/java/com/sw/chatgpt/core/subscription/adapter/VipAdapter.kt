@@ -3,6 +3,9 @@ package com.sw.chatgpt.core.subscription.adapter
 import android.content.Context
 import android.view.View
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -34,6 +37,13 @@ class VipAdapter(var mContext : Context) :
                 } 23:59:59", "yyyy-MM-dd HH:mm:ss"
             ), 1000
         )
+
+    init {
+        // The shared countdown ends with the screen that shows it, so it holds no views after.
+        (mContext as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) timer?.reset()
+        })
+    }
 
     override fun convert(holder: BaseDataBindingHolder<ItemVipBinding>, item: VIPBean.Item) {
 
