@@ -79,6 +79,20 @@ class TextVideoStoryboardTest {
     }
 
     @Test
+    fun shortLinesAreCutAtTheirMarksWithNoSectionTwice() {
+        login("board-marks")
+        val activity = open("春天来了\n花都开了\n鸟在唱歌。好。\n我们一起\n去郊外游玩吧！")
+        assertEquals(listOf("春天来了花都开了鸟在唱歌。好。", "我们一起去郊外游玩吧！"), activity.adapter.data)
+    }
+
+    @Test
+    fun aShortFirstSentenceJoinsTheNextOnce() {
+        login("board-first")
+        val activity = open("好的。\n春天来了\n花都开了\n鸟在唱歌了\n我们一起去郊游")
+        assertEquals(listOf("好的。春天来了花都开了鸟在唱歌了我们一起去郊游"), activity.adapter.data)
+    }
+
+    @Test
     fun replacedWordsAndEditsAreWhatIsSaved() {
         login("board-edit")
         val activity = open()

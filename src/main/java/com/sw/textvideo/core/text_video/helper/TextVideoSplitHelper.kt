@@ -125,7 +125,7 @@ class TextVideoSplitHelper(var context: Context) {
         val list: ArrayList<String> = ArrayList()
 
         // Split the text based on the delimiters including the delimiter itself
-        val split = text.split("(?<=[?？!！.。])".toRegex())
+        val split = text.split("(?<=[?？!！.。])".toRegex()).toMutableList()
 
         for (i in split.indices) {
             val text1 = split[i]
@@ -135,23 +135,19 @@ class TextVideoSplitHelper(var context: Context) {
                     list.add(removeN)
                 }
             } else {
-                // A short piece is merged with its predecessor, but that predecessor may already
-                // have been added on its own if it was long, so text can appear twice.
+                // A short piece is merged into the section before it, which it replaces.
                 if (i != 0) {
                     //添加到前面去
-                    val removeN = removeN(split[i - 1] + text1)
+                    val removeN = removeN(list.removeLastOrNull().orEmpty() + text1)
                     if (removeN != null) {
                         list.add(removeN)
                     }
                 } else {
-                    // A short first piece is joined to the second, which is then also processed by
-                    // itself; a single short piece is dropped.
+                    // A short first piece is carried into the second, which is then processed
+                    // with it; a single short piece is dropped.
                     if (split.size > 1) {
                         //添加到后面去
-                        val removeN = removeN(text1 + split[i + 1])
-                        if (removeN != null) {
-                            list.add(removeN)
-                        }
+                        split[i + 1] = text1 + split[i + 1]
                     }
                 }
             }
