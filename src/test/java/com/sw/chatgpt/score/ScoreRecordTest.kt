@@ -51,4 +51,14 @@ class ScoreRecordTest {
         val empty = spent.emptyLayout!!
         assertEquals("暂无记录", empty.findViewById<android.widget.TextView>(R.id.tv_empty_recycle_view_data).text.toString())
     }
+
+    @Test
+    fun recordsPastAFullPageOfTheOtherTypeShow() {
+        val user = login("rec-later")
+        server.store.addPoints(user, -30, "文字成片")
+        repeat(20) { server.store.addPoints(user, 5, "购买积分") }
+        val activity = Robolectric.buildActivity(ScoreRecordActivity::class.java).setup().get()
+        waitFor { lists(activity).size == 2 && lists(activity)[1].data.isNotEmpty() }
+        assertEquals(listOf(30), lists(activity)[1].data.map { it.costPoint })
+    }
 }

@@ -122,11 +122,17 @@ class ScoreRecordListFragment :
                 }
                 // The end of paging is judged on the unfiltered server page size, not on how many
                 // rows survived the filter. Example: 20 rows returned with 3 kept still allows
-                // another page.
+                // another page; with none kept so far, the empty list cannot load more, so the
+                // next page is asked for at once.
                 if (it.list.size < pageSize) {
                     mAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
+                    if (mAdapter.data.isEmpty()) {
+                        isLoadMore = true
+                        page++
+                        viewModel.getPointList(page, pageSize)
+                    }
                 }
 
             } else {
