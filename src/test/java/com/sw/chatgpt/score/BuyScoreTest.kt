@@ -118,4 +118,16 @@ class BuyScoreTest {
         assertEquals(120, user.userPoint)
         assertNull(activity.shown<PayFailDialog>())
     }
+
+    @Test
+    fun refusedAlipayOrderIsShown() {
+        // The app still holds a membership that the backend no longer has.
+        login("buy-ali-refused")
+        SpUser.setStatus(2)
+        val activity = open()
+        activity.binding.tvAliPay.performClick()
+        activity.binding.cbInfoAgree.isChecked = true
+        activity.binding.tvConfirm.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "积分充值仅对会员开放" }
+    }
 }

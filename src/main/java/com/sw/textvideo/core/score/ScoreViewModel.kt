@@ -21,8 +21,8 @@ import com.sw.textvideo.core.score.bean.PointListBean
 import com.sw.textvideo.core.score.bean.PointProductsBean
 
 /**
- * Each result LiveData is set to null on failure (except createAliOrderResult), so observers must
- * treat null as "request failed" rather than "no data".
+ * Each result LiveData is set to null on failure, so observers must treat null as "request failed"
+ * rather than "no data".
  */
 class ScoreViewModel : BaseViewModel() {
     var getPointProductsResult = MutableLiveData<PointProductsBean>()
@@ -97,10 +97,10 @@ class ScoreViewModel : BaseViewModel() {
             )
         }, {
             KLog.e("创建支付宝订单成功==$it")
-            // There is no failure handling for this order: createAliOrderResult is left holding
-            // its previous value, so an observer cannot tell an error from no response.
             createAliOrderResult.value = it
         }, {
+            ToastUtil.showAtCenter(it.errMsg)
+            createAliOrderResult.value = null
         }, {
         }, false)
     }
