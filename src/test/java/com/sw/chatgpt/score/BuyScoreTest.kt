@@ -130,4 +130,17 @@ class BuyScoreTest {
         activity.binding.tvConfirm.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "积分充值仅对会员开放" }
     }
+
+    @Test
+    fun countdownStopsWhenTheScreenCloses() {
+        member("buy-leave")
+        val controller = Robolectric.buildActivity(BuyScoreActivity::class.java).setup()
+        waitFor { controller.get().binding.rvScoreList.adapter!!.itemCount > 0 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val countDown = controller.get().binding.rvScoreList.getChildAt(0).findViewById<TextView>(R.id.tv_count_down)
+        controller.pause().stop().destroy()
+        val left = countDown.text.toString()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(left, countDown.text.toString())
+    }
 }

@@ -1,6 +1,10 @@
 package com.sw.textvideo.core.score.adapter
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.sw.chatgpt.R
@@ -35,6 +39,14 @@ class ScoreAdapter : BaseQuickAdapter<PointProductsBean.Item, BaseDataBindingHol
         ),
         1000
     )
+
+    // The countdown stops when the screen showing it is destroyed.
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        ViewTreeLifecycleOwner.get(recyclerView)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) timer.reset()
+        })
+    }
 
     /**
      * tipType 0 shows the animated tip and countdown, 1 shows the static tip icon, and 2 or -1
