@@ -4,14 +4,17 @@ import android.os.Looper
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.sw.chatgpt.R
 import com.sw.chatgpt.core.text_video.TextVideoContentActivity
 import com.sw.chatgpt.core.text_video.TextVideoStoryboardActivity
 import com.sw.chatgpt.textvideo.VideoTestSupport.STORY
 import com.sw.chatgpt.textvideo.VideoTestSupport.login
 import com.sw.chatgpt.textvideo.VideoTestSupport.waitFor
+import com.sw.textvideo.core.text_video.dialog.SetMusicDialog
 import com.sw.textvideo.core.text_video.dialog.SetVoiceDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +94,24 @@ class TextVideoContentTest {
         choose(activity)
         confirm(activity)
         assertEquals(long, shadowOf(app).nextStartedActivity.getStringExtra("TEXT_VIDEO_STORYBOARD_CONTENT"))
+    }
+
+    @Test
+    fun musicPageShownAgainIsANewFragment() {
+        val activity = open()
+        activity.binding.clVideoMusic.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("f0")?.isAdded == true }
+        val first = activity.supportFragmentManager.findFragmentByTag("f0")!!
+        val pager = activity.supportFragmentManager.fragments.filterIsInstance<SetMusicDialog>().first()
+            .requireView().findViewById<ViewPager2>(R.id.view_pager)
+        // As with more kinds of music than the pager keeps: a page out of sight is dropped.
+        (pager.getChildAt(0) as RecyclerView).setItemViewCacheSize(0)
+        pager.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pager.setCurrentItem(0, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val again = activity.supportFragmentManager.findFragmentByTag("f0")!!
+        assertNotSame(first, again)
+        waitFor { again.requireView().findViewById<RecyclerView>(R.id.rv_music).adapter!!.itemCount == 3 }
     }
 }

@@ -7,10 +7,10 @@ import com.sw.chatgpt.core.text_video.bean.MusicTypeBean
 import com.sw.textvideo.core.text_video.fragment.MusicListFragment
 
 /**
- * All fragments are created up front, one per type, and createFragment hands back these same
- * instances rather than building new ones.
+ * One page per type. createFragment builds a new fragment each time the pager asks for a page, as
+ * it asks again for a page it dropped; destroy() removes each one built.
  */
-class SetMusicTypeAdapter(activity: FragmentActivity, typeBeans : ArrayList<MusicTypeBean>, selectBeanId : Int) : FragmentStateAdapter(activity) {
+class SetMusicTypeAdapter(activity: FragmentActivity, private val typeBeans : ArrayList<MusicTypeBean>, private val selectBeanId : Int) : FragmentStateAdapter(activity) {
 
     private var fragmentList = ArrayList<MusicListFragment>()
     private val tabFragmentsCreators = ArrayList<BaseFragment>()
@@ -24,7 +24,7 @@ class SetMusicTypeAdapter(activity: FragmentActivity, typeBeans : ArrayList<Musi
     }
 
     override fun createFragment(position: Int): BaseFragment {
-        return tabFragmentsCreators[position]
+        return MusicListFragment.start(typeBeans[position].id, selectBeanId).also { fragmentList.add(it) }
     }
 
     override fun getItemCount(): Int {
