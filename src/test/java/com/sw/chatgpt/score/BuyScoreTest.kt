@@ -124,4 +124,29 @@ class BuyScoreTest {
         assertEquals(120, user.userPoint)
         assertNull(activity.shown<PayFailDialog>())
     }
+
+    @Test
+    fun refusedAlipayOrderIsShown() {
+        // The app still holds a membership that the backend no longer has.
+        login("buy-ali-refused")
+        SpUser.setStatus(2)
+        val activity = open()
+        activity.binding.tvAliPay.performClick()
+        activity.binding.cbInfoAgree.isChecked = true
+        activity.binding.tvConfirm.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "积分充值仅对会员开放" }
+    }
+
+    @Test
+    fun countdownStopsWhenTheScreenCloses() {
+        member("buy-leave")
+        val controller = Robolectric.buildActivity(BuyScoreActivity::class.java).setup()
+        waitFor { controller.get().binding.rvScoreList.adapter!!.itemCount > 0 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val countDown = controller.get().binding.rvScoreList.getChildAt(0).findViewById<TextView>(R.id.tv_count_down)
+        controller.pause().stop().destroy()
+        val left = countDown.text.toString()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(left, countDown.text.toString())
+    }
 }
