@@ -29,7 +29,7 @@ object DialogHelper {
     fun show(fragment: Fragment, dialog: DialogFragment?) {
         // Skips null dialogs and dialogs already added, so repeated calls never stack a second
         // copy.
-        if (dialog == null || dialog.isAdded() == true) {
+        if (dialog == null || dialog.isAdded()) {
             return
         }
         dialog.isCancelable = true
@@ -41,12 +41,12 @@ object DialogHelper {
     }
 
     @JvmStatic
-    fun show(fragment: FragmentActivity, dialog: DialogFragment?) {
+    fun show(activity: FragmentActivity, dialog: DialogFragment?) {
         // Unlike the other overloads, this one leaves isCancelable unchanged.
-        if (dialog == null || dialog.isAdded() == true) {
+        if (dialog == null || dialog.isAdded()) {
             return
         }
-        val transaction: FragmentTransaction = fragment.supportFragmentManager.beginTransaction()
+        val transaction: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
         transaction.add(dialog, "")
         transaction.commitAllowingStateLoss()
     }
