@@ -87,9 +87,9 @@ object ChannelHelper {
                 CHANNEL
             )
         ) {
-            val cacheCallbackState = SpCheckRelation.getChannel()
-            if (!TextUtils.isEmpty(cacheCallbackState)) {
-                return cacheCallbackState
+            val storedChannel = SpCheckRelation.getChannel()
+            if (!TextUtils.isEmpty(storedChannel)) {
+                return storedChannel
             }
         }
         return CHANNEL

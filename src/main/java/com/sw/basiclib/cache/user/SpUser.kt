@@ -346,8 +346,8 @@ object SpUser {
      * 设置闹钟状态
      */
     @JvmStatic
-    fun setAlertStatus( time:Boolean ) {
-        SPUtils.put(USER_ALERT_STATUS,time)
+    fun setAlertStatus( status:Boolean ) {
+        SPUtils.put(USER_ALERT_STATUS,status)
     }
 
     /**
