@@ -44,17 +44,17 @@ class ScoreViewModel : BaseViewModel() {
                 // A body with no data is turned into a failure here, so the error lambda runs and
                 // the observer gets null instead of an exception escaping.
                 if (it.data == null) throw ResponseThrowable(-1, "获取失败")
-                val vipProductsBean =
+                val pointProductsBean =
                     Gson().fromJson<BodyResult<PointProductsBean>>(
                         CryptoOffsiteUtils.getInstance()
                             .decrypt(it.data), object : TypeToken<BodyResult<PointProductsBean>>() {}.type
                     )
                 // Only resultCode 1 counts as success; any other code, even after a clean decrypt,
                 // is rethrown with the server's code and message so it reaches the error lambda.
-                if (vipProductsBean.resultCode == 1) {
-                    getPointProductsResult.value = vipProductsBean.resultBody
+                if (pointProductsBean.resultCode == 1) {
+                    getPointProductsResult.value = pointProductsBean.resultBody
                 } else {
-                    throw ResponseThrowable(vipProductsBean.resultCode, vipProductsBean.resultMsg)
+                    throw ResponseThrowable(pointProductsBean.resultCode, pointProductsBean.resultMsg)
                 }
             },
             {
