@@ -14,6 +14,7 @@ import com.sw.textvideo.core.score.bean.PointProductsBean
 import `in`.xiandan.countdowntimer.CountDownTimerSupport
 import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Calendar
 
 /**
@@ -68,10 +69,9 @@ class ScoreAdapter : BaseQuickAdapter<PointProductsBean.Item, BaseDataBindingHol
             }
             tvVipTitle.text = item.userPoint.toString()+"积分"
             tvScorePrice.text = "¥${item.money}"
-            // Per-point price kept to two decimals. Rounding mode 1 is BigDecimal.ROUND_DOWN, so
-            // the value is truncated. Example: money 30, userPoint 300 gives 3000/300 = 10, then
+            // Per-point price kept to two decimals, rounded down, so the value is truncated. Example: money 30, userPoint 300 gives 3000/300 = 10, then
             // 10/100 = 0.10.
-            val divide = BigDecimal(item.money * 100 / item.userPoint).divide(BigDecimal(100), 2, 1)
+            val divide = BigDecimal(item.money * 100 / item.userPoint).divide(BigDecimal(100), 2, RoundingMode.DOWN)
             tvScoreMoney.text = "≈${divide}元/积分"
             when (item.tipType) {
                 0 -> {
@@ -81,7 +81,7 @@ class ScoreAdapter : BaseQuickAdapter<PointProductsBean.Item, BaseDataBindingHol
                     // There is one timer per adapter, and each tipType-0 bind replaces its
                     // listener. Ticks therefore update only the views of the most recently bound
                     // such row.
-                    timer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
+                    timer.setOnCountDownTimerListener(object : OnCountDownTimerListener {
                         override fun onTick(millisUntilFinished: Long) {
                             // Splits the remaining milliseconds into hours, minutes and seconds.
                             // Example: 3723000 ms gives 3723 s, shown as 01:02:03.
@@ -105,7 +105,7 @@ class ScoreAdapter : BaseQuickAdapter<PointProductsBean.Item, BaseDataBindingHol
 
                     })
                     // start() is called on every bind of a tipType-0 row, not once.
-                    timer?.start()
+                    timer.start()
 
                 }
                 1 -> {
