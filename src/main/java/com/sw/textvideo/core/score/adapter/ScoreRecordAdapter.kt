@@ -18,9 +18,7 @@ class ScoreRecordAdapter : BaseQuickAdapter<PointListBean.Item, BaseDataBindingH
         holder: BaseDataBindingHolder<ItemScoreRecordBinding>,
         item: PointListBean.Item
     ) {
-        // Skips binding when the layout has no data binding, so the !! below cannot throw.
-        holder.dataBinding?:return
-        holder.dataBinding!!.apply {
+        holder.dataBinding?.apply {
             // abs drops the sign, so a purchase (negative) and a consumption (positive) of the
             // same size read the same.
             tvScoreRecordCount.text = abs(item.costPoint).toString()+"积分"
@@ -31,8 +29,7 @@ class ScoreRecordAdapter : BaseQuickAdapter<PointListBean.Item, BaseDataBindingH
             }
             // The time text is only written when createDate is present.
             item.createDate?.let {
-                val timeString = DateUtil.getTimeString("yyyy-MM-dd HH:mm:ss", it)
-                tvScoreRecordTime.text = timeString
+                tvScoreRecordTime.text = DateUtil.getTimeString("yyyy-MM-dd HH:mm:ss", it)
             }
         }
     }
