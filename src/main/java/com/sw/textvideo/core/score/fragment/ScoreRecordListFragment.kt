@@ -20,10 +20,10 @@ class ScoreRecordListFragment :
     companion object{
 
         @JvmStatic
-        fun start(typeId:Boolean): ScoreRecordListFragment {
+        fun start(status:Boolean): ScoreRecordListFragment {
             val fragment = ScoreRecordListFragment()
             val bundle = Bundle().apply {
-                putBoolean(SCORE_RECORD_TYPE_STATUS,typeId)
+                putBoolean(SCORE_RECORD_TYPE_STATUS,status)
             }
             fragment.arguments = bundle
             return fragment
