@@ -15,20 +15,20 @@ class TextVideoSplitHelper(var context: Context) {
         var newList = ArrayList<String>()
         try {
             //按照换行符分段
-            var mList1 = text.split("\n")
-            for (i in 0 until mList1.size){
-                if (!TextUtils.isEmpty(mList1[i])){
+            var lines = text.split("\n")
+            for (i in 0 until lines.size){
+                if (!TextUtils.isEmpty(lines[i])){
                     // A line of 5 chars falls through to the "。" branch, and its leftover is then
                     // dropped by the 10-char check below.
-                    if (mList1[i].length in 10..249){
-                        val removeN = removeN(mList1[i])
+                    if (lines[i].length in 10..249){
+                        val removeN = removeN(lines[i])
                         if (removeN != null) {
                             newList.add(removeN)
                         }
                     }else{
                         val mList = ArrayList<String>()
                         //按照句号分段
-                        val split = mList1[i].split("。")
+                        val split = lines[i].split("。")
                         mList.addAll(split)
                         val mStringBuilder = StringBuilder()
                         for (j in 0 until mList.size){
@@ -128,9 +128,9 @@ class TextVideoSplitHelper(var context: Context) {
         val split = text.split("(?<=[?？!！.。])".toRegex()).toMutableList()
 
         for (i in split.indices) {
-            val text1 = split[i]
-            if (text1.length > 10) {
-                val removeN = removeN(text1)
+            val piece = split[i]
+            if (piece.length > 10) {
+                val removeN = removeN(piece)
                 if (removeN != null) {
                     list.add(removeN)
                 }
@@ -138,7 +138,7 @@ class TextVideoSplitHelper(var context: Context) {
                 // A short piece is merged into the section before it, which it replaces.
                 if (i != 0) {
                     //添加到前面去
-                    val removeN = removeN(list.removeLastOrNull().orEmpty() + text1)
+                    val removeN = removeN(list.removeLastOrNull().orEmpty() + piece)
                     if (removeN != null) {
                         list.add(removeN)
                     }
@@ -147,7 +147,7 @@ class TextVideoSplitHelper(var context: Context) {
                     // with it; a single short piece is dropped.
                     if (split.size > 1) {
                         //添加到后面去
-                        split[i + 1] = text1 + split[i + 1]
+                        split[i + 1] = piece + split[i + 1]
                     }
                 }
             }
