@@ -17,9 +17,7 @@ class VideoDetailsViewModel : BaseViewModel() {
      */
     fun getAICreate() {
         launchNoResultBody({
-            val textVideoService = RetrofitUtils.getService(TextVideoService::class.java)
-            val token = SpUser.getToken()
-            textVideoService.getAiCreate(token)
+            RetrofitUtils.getService(TextVideoService::class.java).getAiCreate(SpUser.getToken())
         }, {
             // Posts true on success and false on failure, so observers always get exactly one
             // value per call.

@@ -17,9 +17,9 @@ class SetMusicTypeAdapter(activity: FragmentActivity, private val typeBeans : Ar
 
     init {
         for (item in typeBeans){
-            val start = MusicListFragment.start(item.id,selectBeanId)
-            fragmentList.add(start)
-            tabFragmentsCreators.add(start)
+            val fragment = MusicListFragment.start(item.id,selectBeanId)
+            fragmentList.add(fragment)
+            tabFragmentsCreators.add(fragment)
         }
     }
 
