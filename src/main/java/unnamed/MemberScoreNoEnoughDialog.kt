@@ -49,7 +49,6 @@ class MemberScoreNoEnoughDialog : BaseDialogFragment() {
      * click listener is simply not attached.
      */
     override fun initView() {
-        val view = view
         tvCancel = view?.findViewById(R.id.tv_cancel)
         tvConfirm = view?.findViewById(R.id.tv_confirm)
     }

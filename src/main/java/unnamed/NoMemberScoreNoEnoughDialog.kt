@@ -46,7 +46,6 @@ class NoMemberScoreNoEnoughDialog : BaseDialogFragment() {
     private var tvCancel: TextView? = null
     private var tvConfirm: TextView? = null
     override fun initView() {
-        val view = view
         // Only this variant looks up tv_score_explain, giving a route to the membership dialog.
         tvScoreExplain = view?.findViewById(R.id.tv_score_explain)
         tvCancel = view?.findViewById(R.id.tv_cancel)
