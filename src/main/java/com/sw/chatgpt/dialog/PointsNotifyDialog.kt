@@ -26,12 +26,12 @@ class PointsNotifyDialog : BaseDialogFragment() {
     private var tvNum: TextView? = null
     private var tvContent: TextView? = null//服务tv
     private var ivClose: ImageView? = null
-    private var tvClose: TextView? = null//提交
+    private var tvConfirm: TextView? = null//提交
 
     override fun initView() {
         ivClose = view?.findViewById(R.id.iv_close)
         tvNum = view?.findViewById(R.id.tv_score_num)
-        tvClose = view?.findViewById(R.id.tv_confirm)
+        tvConfirm = view?.findViewById(R.id.tv_confirm)
         tvContent = view?.findViewById(R.id.tv_points_explain_detail)
         // The point count is read once, when the view is built; it is not refreshed while the
         // dialog stays open.
@@ -86,8 +86,8 @@ class PointsNotifyDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
         })
-        // Despite the name tvClose, this button opens the subscription screen before closing.
-        tvClose?.setOnClickListener(object : OnFastClickListener() {
+        // This button opens the subscription screen before closing.
+        tvConfirm?.setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(view: View) {
                 startActivity(SubscriptionActivity::class.java)
                 dismissAllowingStateLoss()
