@@ -244,9 +244,9 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
                 binding.tvSendCode.text = "获取验证码"
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 binding.tvSendCode.isEnabled = false
-                binding.tvSendCode.text = "倒计时" + p0 / 1000 + "S"
+                binding.tvSendCode.text = "倒计时" + millisUntilFinished / 1000 + "S"
             }
 
         })
