@@ -421,9 +421,9 @@ class WordPaintFragment : BaseMvvmFragment<FragmentWordPaintBinding, WordPaintVi
         content = binding.etCharacterToPaintDesc.text.toString()
         // The sensitive-word check runs on a trimmed, locale-independent lowercase copy passed
         // through WordsTypeUtil.changeT_S. The text that is sent keeps its original form.
-        val s1 = content.trim().lowercase(Locale.ROOT)
-        val beanT = SensitiveWordUtil.contains(WordsTypeUtil.changeT_S(s1))
-        if (beanT.isFlag) {
+        val normalizedContent = content.trim().lowercase(Locale.ROOT)
+        val check = SensitiveWordUtil.contains(WordsTypeUtil.changeT_S(normalizedContent))
+        if (check.isFlag) {
             ToastUtil.showAlert("图片描述可能包含敏感词汇\n请修改后重试")
             return false
         }
