@@ -182,8 +182,8 @@ class PaintPhotoTemplateActivity : BaseMvvmActivity<ActivityPaintPhotoTemplateBi
         // leaves them empty.
         viewModel.getModelPicResult.observe(this) {
             if (it != null) {
-                val supportFragmentMap = PhotoAlbumTabHelper(this, it)
-                supportFragmentMap.init(
+                val photoAlbumTabHelper = PhotoAlbumTabHelper(this, it)
+                photoAlbumTabHelper.init(
                     binding.tabLayout,
                     binding.viewPager
                 )
