@@ -45,27 +45,27 @@ class AssistantViewModel: BaseViewModel() {
                         // The list is walked from the end so that removeAt does not shift the
                         // indices still to be visited; walking forward would skip the item after
                         // each removal.
-                        for (text in it.list.indices.reversed()) {
-                            if (TextUtils.equals("星相占卜",it.list[text].title) || TextUtils.equals("法律顾问",it.list[text].title)) {
-                                it.list.removeAt(text)
+                        for (i in it.list.indices.reversed()) {
+                            if (TextUtils.equals("星相占卜",it.list[i].title) || TextUtils.equals("法律顾问",it.list[i].title)) {
+                                it.list.removeAt(i)
                             }
                         }
                     }
                 }else if (TextUtils.equals("bytedance", ChannelHelper.getChannel())){
                     if (it.list != null) {
-                        for (text in it.list.indices.reversed()) {
-                            if (TextUtils.equals("心理医生",it.list[text].title) || TextUtils.equals("医疗顾问",it.list[text].title) || TextUtils.equals("星相占卜",it.list[text].title)) {
-                                it.list.removeAt(text)
+                        for (i in it.list.indices.reversed()) {
+                            if (TextUtils.equals("心理医生",it.list[i].title) || TextUtils.equals("医疗顾问",it.list[i].title) || TextUtils.equals("星相占卜",it.list[i].title)) {
+                                it.list.removeAt(i)
                             }
                         }
                     }
                 }else if (TencentTfHelper.isTencentTf()){
                     if (it.list != null) {
-                        for (text in it.list.indices.reversed()) {
-                            if (TextUtils.equals("法律顾问",it.list[text].title)) {
-                                it.list[text].subTitle = "您好，我是您的法律顾问，可以帮您解决一些法律问题"
-                            }else if (TextUtils.equals("学习顾问",it.list[text].title)) {
-                                it.list.removeAt(text)
+                        for (i in it.list.indices.reversed()) {
+                            if (TextUtils.equals("法律顾问",it.list[i].title)) {
+                                it.list[i].subTitle = "您好，我是您的法律顾问，可以帮您解决一些法律问题"
+                            }else if (TextUtils.equals("学习顾问",it.list[i].title)) {
+                                it.list.removeAt(i)
                             }
                         }
                     }
