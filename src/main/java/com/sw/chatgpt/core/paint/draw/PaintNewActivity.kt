@@ -85,7 +85,6 @@ class PaintNewActivity : BaseMvvmActivity<ActivityPaintNewBinding, PaintViewMode
     // 将结果转发给各个 fragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        supportFragmentManager.fragments
         if (supportFragmentManager.fragments.size > 0) {
             val fragments = supportFragmentManager.fragments
             for (fragment in fragments) {
