@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.sw.chatgpt.core.text_video.TextVideoCreatingActivity
 import com.sw.chatgpt.core.text_video.TextVideoResultActivity
+import com.sw.chatgpt.textvideo.VideoTestSupport.draftVideo
 import com.sw.chatgpt.textvideo.VideoTestSupport.login
 import com.sw.chatgpt.textvideo.VideoTestSupport.server
 import com.sw.chatgpt.textvideo.VideoTestSupport.startVideo
@@ -37,12 +38,13 @@ class TextVideoCreatingTest {
     fun pollsUntilTheBackendReportsDoneThenOpensTheResult() {
         login("creating-poll")
         stepMs(2000)
-        val id = startVideo()
+        val id = draftVideo()
         val activity = open(id)
         waitFor { activity.binding.tvConfirm.text.toString() == "分镜绘图中..." }
         assertNull(shadowOf(app).nextStartedActivity)
 
-        // The renderer finishes; the next poll comes when the 30 s countdown ends.
+        // The making starts and the renderer finishes; the next poll comes when the 30 s countdown ends.
+        startVideo(id)
         Thread.sleep(6100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         waitFor { activity.isFinishing }

@@ -40,12 +40,16 @@ object VideoTestSupport {
         System.setProperty("stub.video.stepMs", ms.toString())
     }
 
+    /** A draft video of the logged-in user, not started yet; its id. */
+    fun draftVideo(): Int = runBlocking {
+        RetrofitUtils.getService(TextVideoService::class.java)
+            .saveVideoInfo(SpUser.getToken(), hashMapOf("content" to STORY, "styleId" to 1)).resultBody.id
+    }
+
     /** A video of the logged-in user whose making has started; its id. */
-    fun startVideo(): Int = runBlocking {
-        val service = RetrofitUtils.getService(TextVideoService::class.java)
-        val draft = service.saveVideoInfo(SpUser.getToken(), hashMapOf("content" to STORY, "styleId" to 1)).resultBody
-        service.saveVideoContentSections(
-            SpUser.getToken(), hashMapOf("id" to draft.id, "sections" to arrayListOf(VideoContentItemBean(STORY)))
+    fun startVideo(draftId: Int = draftVideo()): Int = runBlocking {
+        RetrofitUtils.getService(TextVideoService::class.java).saveVideoContentSections(
+            SpUser.getToken(), hashMapOf("id" to draftId, "sections" to arrayListOf(VideoContentItemBean(STORY)))
         ).resultBody.id
     }
 
