@@ -282,7 +282,7 @@ class MyVideoRecordActivity : BaseMvvmActivity<ActivityMyVideoRecordBinding, Tex
         viewModel.deleteVideoInfoByIdResult.observe(this, Observer {
             // it.first is the adapter position captured when the delete was confirmed, and the row
             // at that position is removed. The row is removed only when it.second is true.
-            if (it.second as Boolean) {
+            if (it.second) {
                 mAdapter.removeAt(it.first)
             }
         })
@@ -299,7 +299,7 @@ class MyVideoRecordActivity : BaseMvvmActivity<ActivityMyVideoRecordBinding, Tex
 
         // Below API 23 storage permission is granted at install time, so the save starts directly.
         // From 23 on, the save starts only when checkPermission returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionUtil().checkPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, "保存视频需要读写存储权限"
