@@ -14,7 +14,6 @@ import com.sw.basiclib.listener.OnFastClickListener
 import com.sw.basiclib.utils.ClipboardUtil
 import com.sw.chatgpt.R
 import com.sw.chatgpt.core.text_video.bean.SizeBean
-import com.sw.chatgpt.core.text_video.bean.VideoStyleListBean
 import com.sw.chatgpt.databinding.ActivityTextVideoContentBinding
 import com.sw.textvideo.core.text_video.adapter.SizeAdapter
 import com.sw.textvideo.core.text_video.adapter.StyleAdapter
@@ -183,16 +182,16 @@ class TextVideoContentActivity : BaseMvvmActivity<ActivityTextVideoContentBindin
         // Tapping the already selected size returns early, which keeps the current choice and
         // skips a full redraw; otherwise exactly one tile ends up selected.
         sizeAdapter.setOnItemClickListener { adapter, view, position ->
-            if ((sizeAdapter.data[position] as SizeBean).isSelect) {
+            if (sizeAdapter.data[position].isSelect) {
                 return@setOnItemClickListener
             } else {
                 for (bean in sizeAdapter.data) {
                     bean.isSelect = false
                 }
-                (sizeAdapter.data[position] as SizeBean).isSelect = true
+                sizeAdapter.data[position].isSelect = true
                 // The stored size is the label text, such as "720*1280", and it is passed on as-is
                 // when confirming.
-                this.mVideoSize = (sizeAdapter.data[position] as SizeBean).size
+                this.mVideoSize = sizeAdapter.data[position].size
                 sizeAdapter.notifyDataSetChanged()
             }
         }
@@ -201,14 +200,14 @@ class TextVideoContentActivity : BaseMvvmActivity<ActivityTextVideoContentBindin
         // Same single-selection rule as the size grid: clearing every item before marking the
         // tapped one keeps at most one style selected.
         styleAdapter.setOnItemClickListener { adapter, view, position ->
-            if ((styleAdapter.data[position] as VideoStyleListBean.Item).isSelect) {
+            if (styleAdapter.data[position].isSelect) {
                 return@setOnItemClickListener
             } else {
                 for (item in styleAdapter.data) {
                     item.isSelect = false
                 }
-                mStyleId = (styleAdapter.data[position] as VideoStyleListBean.Item).id
-                (styleAdapter.data[position] as VideoStyleListBean.Item).isSelect = true
+                mStyleId = styleAdapter.data[position].id
+                styleAdapter.data[position].isSelect = true
                 styleAdapter.notifyDataSetChanged()
             }
         }

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sw.basiclib.base.mvvm.BaseMvvmFragment
 import com.sw.chatgpt.R
 import com.sw.chatgpt.core.text_video.adapter.IndexCaseAdapter
-import com.sw.chatgpt.core.text_video.bean.CaseListBean
 import com.sw.chatgpt.databinding.FragmentHotSellWorkBinding
 import com.sw.textvideo.core.video.VideoDetailActivity
 
@@ -41,7 +40,7 @@ class HotSellWorkFragment : BaseMvvmFragment<FragmentHotSellWorkBinding,HotSellW
         // Uses mAdapter, so this must run after initData creates it. A click on an item whose
         // videoUrl is null throws.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            VideoDetailActivity.start(requireActivity(),(mAdapter.data[position] as CaseListBean.Item).videoUrl!!)
+            VideoDetailActivity.start(requireActivity(),mAdapter.data[position].videoUrl!!)
         }
     }
 
