@@ -83,7 +83,6 @@ class TextLiveVideoActivity: BaseMvvmActivity<ActivityTextLiveVideoBinding, Pain
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        supportFragmentManager.fragments
         // Forward the result to every hosted fragment
         if (supportFragmentManager.fragments.size > 0){
             for( fragment in supportFragmentManager.fragments){
