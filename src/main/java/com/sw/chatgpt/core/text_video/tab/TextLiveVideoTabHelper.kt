@@ -73,12 +73,11 @@ class TextLiveVideoTabHelper(private val activity: TextLiveVideoActivity) {
         val tab_name: TextView?
         if (isSelect) {
             // A tab with no custom view is skipped, and its style is left unchanged.
-            tab_name = if ((tab.customView != null)) tab.customView!!.findViewById(R.id.tab_name) else null
+            tab_name = if (tab.customView != null) tab.customView!!.findViewById(R.id.tab_name) else null
             tab_name?.setTextColor(ContextCompat.getColor(activity, R.color.white))
             tab_name?.setBackgroundResource(R.drawable.shape_tab_7b59ff_radius_20dp)
         } else {
-            tab_name = if ((tab.customView != null)) tab.customView!!.findViewById(R.id.tab_name) else null
-            val tab_view = if ((tab.customView != null)) tab.customView!!.findViewById<View>(R.id.tab_view) else null
+            tab_name = if (tab.customView != null) tab.customView!!.findViewById(R.id.tab_name) else null
             tab_name?.setTextColor(ContextCompat.getColor(activity, R.color.white_99ffffff))
             tab_name?.setBackgroundResource(R.drawable.shape_paint_new_unselect_radius_20dp)
         }
