@@ -1,5 +1,6 @@
 package com.sw.chatgpt.core.text_video
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -118,7 +119,7 @@ class TextVideoResultActivity : BaseMvvmActivity<ActivityTextVideoResultBinding,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // saveVideo runs only when checkPermission returns true; otherwise no save happens
             // from this tap.
-            if (PermissionUtil().checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", "保存视频需要读写存储权限")) {
+            if (PermissionUtil().checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, "保存视频需要读写存储权限")) {
                 saveVideo()
             }
         } else {

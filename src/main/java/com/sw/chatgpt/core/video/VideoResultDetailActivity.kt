@@ -1,5 +1,6 @@
 package com.sw.chatgpt.core.video
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -147,7 +148,7 @@ class VideoResultDetailActivity : BaseMvvmActivity<ActivityVideoResultDetailBind
     private fun getReadPermissions() {
         //获取读写权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val request = PermissionUtil().checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE",
+            val request = PermissionUtil().checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "保存视频需要读写存储权限"
             )
             // When the check returns false the save is skipped. The user has to tap again after
