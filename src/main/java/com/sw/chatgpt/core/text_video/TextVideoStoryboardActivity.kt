@@ -309,10 +309,8 @@ class TextVideoStoryboardActivity : BaseMvvmActivity<ActivityTextVideoStoryboard
                 if (checkData()) {
                     //服务器数组转换
                     requestBean.clear()
-                    adapter.data?.forEach {
-                        val index =
-                            VideoContentItemBean(replaceAllBlank(it))
-                        requestBean?.add(index)
+                    adapter.data.forEach {
+                        requestBean.add(VideoContentItemBean(replaceAllBlank(it)))
                     }
                     //保存当前分镜
                     loadingDialog?.show()
