@@ -320,24 +320,24 @@ class VideoTemplateDetailActivity : BaseMvvmActivity<ActivityVideoTemplateDetail
         // mDestination must be set before the camera returns, because startCropActivity writes the
         // crop to it.
         mDestination = Uri.fromFile(File(cacheDir, "cropImage" + System.currentTimeMillis() + ".jpeg"))
-        val fee = File(externalCacheDir, System.currentTimeMillis().toString() + ".jpg")
+        val cameraFile = File(externalCacheDir, System.currentTimeMillis().toString() + ".jpg")
         // The capture file is only created ahead of time when it does not exist yet; an existing
         // file is deleted and left for the camera app to write.
-        if (fee.exists()) {
-            fee.delete()
+        if (cameraFile.exists()) {
+            cameraFile.delete()
         } else {
             try {
-                fee.createNewFile()
+                cameraFile.createNewFile()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
         //这个uri很重要，相当于 "output" 文件夹
-        cameraImageUri = if (Build.VERSION.SDK_INT >= 24) {
+        cameraImageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
-                this, "com.sw.app246.fileProvider", fee)
+                this, "com.sw.app246.fileProvider", cameraFile)
         } else {
-            Uri.fromFile(fee)
+            Uri.fromFile(cameraFile)
         }
         //构建一个intent
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -367,7 +367,7 @@ class VideoTemplateDetailActivity : BaseMvvmActivity<ActivityVideoTemplateDetail
             // cancelled pick returns no data and does nothing.
             if (data != null && data.data != null)
                 startCropActivity(data.data!!)
-        } else if (requestCode == REQUEST_CODE_CAMERA_PIC && resultCode === RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_CAMERA_PIC && resultCode == RESULT_OK) {
             // The camera returns no data Intent when EXTRA_OUTPUT is set, so the Uri saved in
             // toCamera is cropped instead.
             startCropActivity(cameraImageUri!!)
