@@ -1,8 +1,6 @@
 package com.sw.chatgpt.core.vest.create
 
-import android.content.Context
 import android.view.View
-import com.sw.basiclib.base.BaseActivity
 import com.sw.basiclib.base.mvvm.BaseMvvmFragment
 import com.sw.basiclib.utils.statusbar.StatusBarHelper
 import com.sw.chatgpt.R
@@ -46,7 +44,7 @@ class CreateVestFragment : BaseMvvmFragment<FragmentCreateVestBinding, CreateVie
     }
 
     override fun initView() {
-        StatusBarHelper.initFragmentStatusBar(requireActivity() as BaseActivity,binding.clTop)
+        StatusBarHelper.initFragmentStatusBar(requireActivity(),binding.clTop)
         initBanner()
         // INVISIBLE rather than GONE keeps the icon's layout space when the search is hidden.
         if (!AppStoreStatusHelper.isShowReal()) binding.ivSearch.visibility = View.INVISIBLE
@@ -141,7 +139,7 @@ class CreateVestFragment : BaseMvvmFragment<FragmentCreateVestBinding, CreateVie
     private fun initBanner(){
         binding.bannerCreate.setAdapter(adapter)
             .addBannerLifecycleObserver(this)
-            .setIndicator(BaseIndicator(activity as Context?))
+            .setIndicator(BaseIndicator(activity))
     }
 
 }
