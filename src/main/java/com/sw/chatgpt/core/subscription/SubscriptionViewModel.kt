@@ -193,9 +193,7 @@ class SubscriptionViewModel : BaseViewModel() {
                     "it.data=" + it.data
                 )
 
-                val mGetUserLevelBean = it
-
-                if (mGetUserLevelBean.data == null) {
+                if (it.data == null) {
                     // A null payload is turned into a thrown ResponseThrowable with code -1 so it
                     // is handled through the error callback, which clears getMemberLevelResult,
                     // instead of failing inside decrypt.
