@@ -4,7 +4,6 @@ import android.view.View
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.sw.basiclib.base.BaseActivity
 import com.sw.basiclib.base.mvvm.BaseMvvmFragment
 import com.sw.basiclib.listener.OnFastClickListener
 import com.sw.basiclib.utils.statusbar.StatusBarHelper
@@ -30,7 +29,7 @@ class CreateFragment : BaseMvvmFragment<FragmentCreateBinding, CreateViewModel>(
     }
 
     override fun initView() {
-        StatusBarHelper.initFragmentStatusBar(requireActivity() as BaseActivity, binding.clTop)
+        StatusBarHelper.initFragmentStatusBar(requireActivity(), binding.clTop)
         // Decode every guide with play = false first so all four views show their first frame
         // before the loop begins; only the chain started in initListener actually plays.
         startGuideSvga1(false)

@@ -9,7 +9,6 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.lanrotro.toast.ToastUtil
@@ -364,7 +363,7 @@ class PicturePaintFragment : BaseMvvmFragment<FragmentPicturePaintBinding, Pictu
     var paintBean = PaintBean()
     fun pickFromGallery() {
         val hasPermission = PermissionUtil().checkPermission(
-            requireActivity() as AppCompatActivity,
+            requireActivity(),
             Manifest.permission.READ_EXTERNAL_STORAGE,
             "选择图片需要存储权限"
         )
