@@ -69,8 +69,8 @@ class ScoreAdapter : BaseQuickAdapter<PointProductsBean.Item, BaseDataBindingHol
             }
             tvVipTitle.text = item.userPoint.toString()+"积分"
             tvScorePrice.text = "¥${item.money}"
-            // Per-point price kept to two decimals, rounded down, so the value is truncated. Example: money 30, userPoint 300 gives 3000/300 = 10, then
-            // 10/100 = 0.10.
+            // Per-point price kept to two decimals, rounded down, so the value is truncated.
+            // Example: money 30, userPoint 300 gives 3000/300 = 10, then 10/100 = 0.10.
             val divide = BigDecimal(item.money * 100 / item.userPoint).divide(BigDecimal(100), 2, RoundingMode.DOWN)
             tvScoreMoney.text = "≈${divide}元/积分"
             when (item.tipType) {
